@@ -42,7 +42,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.tortalin.simulatorforcr.card.CardInfo;
-import com.tortalin.simulatorforcr.chest.PlayerStats;
+import com.tortalin.simulatorforcr.chest.Chest;
 import com.tortalin.simulatorforcr.fragments.AboutUsFragment;
 import com.tortalin.simulatorforcr.fragments.AnalyzeResultFragment;
 import com.tortalin.simulatorforcr.fragments.BattleFightResultFragment;
@@ -90,8 +90,8 @@ public class MainActivity extends Activity {
     // Object Arrays
     public ArrayList<CardInfo> cardInfoList;
     public GameData gameData;
-    public PlayerStats primaryStats;
-    public PlayerStats secondaryStats;
+    public Chest primaryStats;
+    public Chest secondaryStats;
     public AssetLoader primaryAssetLoader, secondaryAssetLoader;
 
     // Label Variables
@@ -145,6 +145,7 @@ public class MainActivity extends Activity {
     public int[] shopCardPrices = new int[6];
 
     public int selectedTab = 3;
+    public int retryCount = 1; // Chest page shown on the profile, 1 to 3
 
     public String userName = "";
     public String clanName = "";
@@ -171,6 +172,10 @@ public class MainActivity extends Activity {
     public boolean isTipEnabled = true;
     public boolean isHintEnabled = true;
     public boolean hasPendingPopup = false;
+
+    public String opponentName = "";
+    public int playerCrowns = 0;
+    public int opponentCrowns = 0;
 
     public String pendingPopupCategory = "";
     public String pendingPopupAction = "";
@@ -1121,7 +1126,7 @@ public class MainActivity extends Activity {
         // Check if the Profile panel is currently shown
         ProfileFragment profile = (ProfileFragment)getFragmentManager().findFragmentByTag("ProfileFragment");
         if(profile != null){
-            profile.updateArena(null);
+            profile.updateChallengerImage(null);
             profile.updateArenaImage(null);
         }
 
@@ -1160,7 +1165,7 @@ public class MainActivity extends Activity {
         // Check if the Profile panel is currently shown
         ProfileFragment profile = (ProfileFragment)getFragmentManager().findFragmentByTag("ProfileFragment");
         if(profile != null){
-            profile.updateArena(null);
+            profile.updateChallengerImage(null);
             profile.updateArenaImage(null);
         }
 
@@ -2281,6 +2286,37 @@ public class MainActivity extends Activity {
         topTrophies3 = (topTrophies2 - 1) - (int)(40.0 * rand.nextDouble());
     }
 
+    public void startBattle(){
+        // The deck's strength sets the odds: a win from 20% (strength 0) to 80% (strength 100), a draw 10%
+        double strength = 0.0;
+        if(primaryAssetLoader != null){
+            strength = primaryAssetLoader.overallStrength;
+        }
+
+        Random rand = new Random();
+        double winChance = 0.2 + 0.6 * strength / 100.0;
+        double outcome = rand.nextDouble();
+
+        opponentName = randomPlayerName();
+
+        if(outcome < winChance){
+            playerCrowns = 1 + rand.nextInt(3);
+            opponentCrowns = rand.nextInt(playerCrowns);
+        }
+        else if(outcome < winChance + 0.1){
+            playerCrowns = rand.nextInt(3);
+            opponentCrowns = playerCrowns;
+        }
+        else{
+            opponentCrowns = 1 + rand.nextInt(3);
+            playerCrowns = rand.nextInt(opponentCrowns);
+        }
+
+        incrementTotalBattles();
+
+        showBattleFightResultFragment();
+    }
+
     public double getAverageDeckElixir(){
         double aveElixir = 0.0;
         double totalElixir = 0.0;
@@ -2659,7 +2695,7 @@ public class MainActivity extends Activity {
         DisclaimerFragment disclaimer = (DisclaimerFragment)getFragmentManager().findFragmentByTag("DisclaimerFragment");
 
         if(profile != null){
-            profile.refreshTexts();
+            profile.updateChestIcons();
         }
 
         if(disclaimer != null){

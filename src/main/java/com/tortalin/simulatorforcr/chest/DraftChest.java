@@ -235,7 +235,7 @@ public class DraftChest extends Chest
     // CardInfo.find is at most 11. Rarities other than the four named are left out.
     for (int i = 0; i < cardNames.size(); i++)
     {
-      CardInfo candidate = CardInfo.find(cardNames.get(i), 1);
+      CardInfo candidate = CardInfo.create(cardNames.get(i), 1);
 
       String type = candidate.rarity;
 

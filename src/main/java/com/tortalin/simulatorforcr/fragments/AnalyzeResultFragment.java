@@ -21,16 +21,16 @@ import com.tortalin.simulatorforcr.MainActivity;
 import com.tortalin.simulatorforcr.R;
 import com.tortalin.simulatorforcr.customviews.CategoryChart;
 import com.tortalin.simulatorforcr.customviews.RadarChartView;
-import com.tortalin.simulatorforcr.models.CardInfo;
+import com.tortalin.simulatorforcr.card.CardInfo;
 import com.tortalin.simulatorforcr.support.AssetLoader;
 import com.tortalin.simulatorforcr.support.ImageResources;
 import com.tortalin.simulatorforcr.support.LocalizedStrings;
-import com.tortalin.simulatorforcr.support.SoundResources;
+import com.tortalin.simulatorforcr.support.SoundEffects;
 
 import java.util.ArrayList;
 
 /**
- * Popup that shows the deck analysis stored on the activity's AssetLoaderSecondary: deck cards,
+ * Popup that shows the deck analysis stored on the activity's secondaryAssetLoader: deck cards,
  * average elixir cost, a category chart, offense and defense radar charts, stat bars, the main
  * combo and the cards to beware of. All views are built in onCreateView from values that must
  * already be computed.
@@ -62,7 +62,7 @@ public class AnalyzeResultFragment extends Fragment
     {
         // All numbers shown below come from this loader. Nothing here recomputes them, so the
         // analysis must be finished before this fragment is shown.
-        AssetLoader assets = activity.AssetLoaderSecondary;
+        AssetLoader assets = activity.secondaryAssetLoader;
         float screenWidth = activity.screenWidth;
         int screenHeight = activity.screenHeight;
 
@@ -87,7 +87,7 @@ public class AnalyzeResultFragment extends Fragment
             {
                 // The sound starts before the dismissal so the click is heard even though the
                 // popup is removed right away.
-                activity.playSound2(SoundResources.byName("Click04"));
+                activity.playSound2(SoundEffects.soundPath("Click04"));
                 dismissResult();
             }
         });
@@ -111,14 +111,14 @@ public class AnalyzeResultFragment extends Fragment
         ImageView iv_analyzed_deck_card_level8 = (ImageView) view.findViewById(R.id.iv_analyze_result_battle_deck_level8);
 
         // Set card image and card level image
-        iv_analyzed_deck_card1.setImageResource(ImageResources.cardImage(assets.deckCards[0].cardId));
-        iv_analyzed_deck_card2.setImageResource(ImageResources.cardImage(assets.deckCards[1].cardId));
-        iv_analyzed_deck_card3.setImageResource(ImageResources.cardImage(assets.deckCards[2].cardId));
-        iv_analyzed_deck_card4.setImageResource(ImageResources.cardImage(assets.deckCards[3].cardId));
-        iv_analyzed_deck_card5.setImageResource(ImageResources.cardImage(assets.deckCards[4].cardId));
-        iv_analyzed_deck_card6.setImageResource(ImageResources.cardImage(assets.deckCards[5].cardId));
-        iv_analyzed_deck_card7.setImageResource(ImageResources.cardImage(assets.deckCards[6].cardId));
-        iv_analyzed_deck_card8.setImageResource(ImageResources.cardImage(assets.deckCards[7].cardId));
+        iv_analyzed_deck_card1.setImageResource(ImageResources.cardImage(assets.deckCards[0].name));
+        iv_analyzed_deck_card2.setImageResource(ImageResources.cardImage(assets.deckCards[1].name));
+        iv_analyzed_deck_card3.setImageResource(ImageResources.cardImage(assets.deckCards[2].name));
+        iv_analyzed_deck_card4.setImageResource(ImageResources.cardImage(assets.deckCards[3].name));
+        iv_analyzed_deck_card5.setImageResource(ImageResources.cardImage(assets.deckCards[4].name));
+        iv_analyzed_deck_card6.setImageResource(ImageResources.cardImage(assets.deckCards[5].name));
+        iv_analyzed_deck_card7.setImageResource(ImageResources.cardImage(assets.deckCards[6].name));
+        iv_analyzed_deck_card8.setImageResource(ImageResources.cardImage(assets.deckCards[7].name));
         iv_analyzed_deck_card_level1.setImageResource(ImageResources.cardLevelImage(assets.deckCards[0].level, assets.deckCards[0].rarity));
         iv_analyzed_deck_card_level2.setImageResource(ImageResources.cardLevelImage(assets.deckCards[1].level, assets.deckCards[1].rarity));
         iv_analyzed_deck_card_level3.setImageResource(ImageResources.cardLevelImage(assets.deckCards[2].level, assets.deckCards[2].rarity));
@@ -144,16 +144,16 @@ public class AnalyzeResultFragment extends Fragment
         activity.applyFont(tv_avg_elixir_cost, screenWidth * 0.042f);
         // String.format without a Locale uses the device's default locale, so the decimal
         // separator may be a comma.
-        tv_avg_elixir_cost.setText(LocalizedStrings.averageElixirCostLabel(activity.language) + ": " + String.format("%.2f", assets.averageElixirCost) + " ");
+        tv_avg_elixir_cost.setText(LocalizedStrings.elixirCostAverage(activity.language) + ": " + String.format("%.2f", assets.averageElixirCost) + " ");
 
         // Set Card Categorization content
         ArrayList<String> labels_categories = new ArrayList<>();
-        labels_categories.add(LocalizedStrings.categoryLabel1(activity.language));
-        labels_categories.add(LocalizedStrings.categoryLabel2(activity.language));
-        labels_categories.add(LocalizedStrings.categoryLabel3(activity.language));
-        labels_categories.add(LocalizedStrings.categoryLabel4(activity.language));
-        labels_categories.add(LocalizedStrings.categoryLabel5(activity.language));
-        labels_categories.add(LocalizedStrings.categoryLabel6(activity.language));
+        labels_categories.add(LocalizedStrings.swarm(activity.language));
+        labels_categories.add(LocalizedStrings.push(activity.language));
+        labels_categories.add(LocalizedStrings.areaEffect(activity.language));
+        labels_categories.add(LocalizedStrings.tank(activity.language));
+        labels_categories.add(LocalizedStrings.support(activity.language));
+        labels_categories.add(LocalizedStrings.distract(activity.language));
         ArrayList<Float> values_categories = new ArrayList<>();
         values_categories.add((float)assets.categoryValue1);
         values_categories.add((float)assets.categoryValue2);
@@ -171,12 +171,12 @@ public class AnalyzeResultFragment extends Fragment
         LinearLayout ll_card_categorization_content = (LinearLayout)view.findViewById(R.id.ll_analyze_result_card_categorization_content);
         ll_card_categorization_content.addView(categoryChart, new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT ));
         ArrayList<String> labels_offenseD = new ArrayList<>();
-        labels_offenseD.add(LocalizedStrings.offenseAxisLabel1(activity.language));
-        labels_offenseD.add(LocalizedStrings.offenseAxisLabel2(activity.language));
-        labels_offenseD.add(LocalizedStrings.offenseAxisLabel3(activity.language));
-        labels_offenseD.add(LocalizedStrings.offenseAxisLabel4(activity.language));
-        labels_offenseD.add(LocalizedStrings.offenseAxisLabel5(activity.language));
-        labels_offenseD.add(LocalizedStrings.offenseAxisLabel6(activity.language));
+        labels_offenseD.add(LocalizedStrings.swarmAttack(activity.language));
+        labels_offenseD.add(LocalizedStrings.airAttack(activity.language));
+        labels_offenseD.add(LocalizedStrings.splashAttack(activity.language));
+        labels_offenseD.add(LocalizedStrings.singleAttack(activity.language));
+        labels_offenseD.add(LocalizedStrings.spellAttack(activity.language));
+        labels_offenseD.add(LocalizedStrings.targetBuilding(activity.language));
         ArrayList<Float> values_offuseD = new ArrayList<>();
         values_offuseD.add((float)assets.offenseValue1);
         values_offuseD.add((float)assets.offenseValue2);
@@ -194,11 +194,11 @@ public class AnalyzeResultFragment extends Fragment
         LinearLayout ll_offense_chart_content = (LinearLayout)view.findViewById(R.id.ll_analyze_result_offense_chart_content);
         ll_offense_chart_content.addView(offense_deck_chart, new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT ));
         ArrayList<String> labels_defenseD = new ArrayList<>();
-        labels_defenseD.add(LocalizedStrings.defenseAxisLabel1(activity.language));
-        labels_defenseD.add(LocalizedStrings.defenseAxisLabel2(activity.language));
-        labels_defenseD.add(LocalizedStrings.defenseAxisLabel3(activity.language));
-        labels_defenseD.add(LocalizedStrings.defenseAxisLabel4(activity.language));
-        labels_defenseD.add(LocalizedStrings.defenseAxisLabel5(activity.language));
+        labels_defenseD.add(LocalizedStrings.airSwarmDefense(activity.language));
+        labels_defenseD.add(LocalizedStrings.groundSwarmDefense(activity.language));
+        labels_defenseD.add(LocalizedStrings.airPushDefense(activity.language));
+        labels_defenseD.add(LocalizedStrings.groundPushDefense(activity.language));
+        labels_defenseD.add(LocalizedStrings.tankerDefense(activity.language));
         // The defense chart has five axes where offense has six. Labels and values must still
         // match one to one.
         ArrayList<Float> values_defenseD = new ArrayList<>();
@@ -234,7 +234,7 @@ public class AnalyzeResultFragment extends Fragment
         tv_ave_clevel.setText(String.format("%.2f", avg_level));
         TextView tv_ave_clevel_label = (TextView)view.findViewById(R.id.tv_analyze_result_average_level_label);
         activity.applyFont(tv_ave_clevel_label, screenWidth * 0.048f);
-        tv_ave_clevel_label.setText(LocalizedStrings.averageLevelLabel(activity.language) + ": ");
+        tv_ave_clevel_label.setText(LocalizedStrings.averageLevel(activity.language) + ": ");
         TextView tv_ave_clevel_per = (TextView)view.findViewById(R.id.tv_analyze_result_average_level_per);
         activity.applyFont(tv_ave_clevel_per, screenWidth * 0.04f);
 
@@ -253,7 +253,7 @@ public class AnalyzeResultFragment extends Fragment
         tv_overall_strength.setText(String.format("%.1f", overall_strength));
         TextView tv_overall_strength_label = (TextView)view.findViewById(R.id.tv_analyze_result_overall_strength_label);
         activity.applyFont(tv_overall_strength_label, screenWidth * 0.048f);
-        tv_overall_strength_label.setText(LocalizedStrings.overallStrengthLabel(activity.language) + ": ");
+        tv_overall_strength_label.setText(LocalizedStrings.overallStrength(activity.language) + ": ");
         TextView tv_overall_strength_per = (TextView)view.findViewById(R.id.tv_analyze_result_overall_strength_per);
         activity.applyFont(tv_overall_strength_per, screenWidth * 0.04f);
 
@@ -313,10 +313,10 @@ public class AnalyzeResultFragment extends Fragment
 
         TextView tv_range_percentage_label = (TextView)view.findViewById(R.id.tv_analyze_result_range_percentage_label);
         activity.applyFont(tv_range_percentage_label, screenWidth * 0.033f);
-        tv_range_percentage_label.setText(LocalizedStrings.rangeLabel(activity.language));
+        tv_range_percentage_label.setText(LocalizedStrings.range(activity.language));
         TextView tv_melee_percentage_label = (TextView)view.findViewById(R.id.tv_analyze_result_melee_percentage_label);
         activity.applyFont(tv_melee_percentage_label, screenWidth * 0.033f);
-        tv_melee_percentage_label.setText(LocalizedStrings.meleeLabel(activity.language));
+        tv_melee_percentage_label.setText(LocalizedStrings.melee(activity.language));
 
         TextView tv_range_melee_colon = (TextView)view.findViewById(R.id.tv_analyze_result_range_melee_colon);
         activity.applyFont(tv_range_melee_colon, screenWidth * 0.048f);
@@ -343,10 +343,10 @@ public class AnalyzeResultFragment extends Fragment
 
         TextView tv_airattack_percentage_label = (TextView)view.findViewById(R.id.tv_analyze_result_airattack_percentage_label);
         activity.applyFont(tv_airattack_percentage_label, screenWidth * 0.033f);
-        tv_airattack_percentage_label.setText(LocalizedStrings.airAttackLabel(activity.language));
+        tv_airattack_percentage_label.setText(LocalizedStrings.airAttackStat(activity.language));
         TextView tv_groundattack_percentage_label = (TextView)view.findViewById(R.id.tv_analyze_result_groundattack_percentage_label);
         activity.applyFont(tv_groundattack_percentage_label, screenWidth * 0.033f);
-        tv_groundattack_percentage_label.setText(LocalizedStrings.groundAttackLabel(activity.language));
+        tv_groundattack_percentage_label.setText(LocalizedStrings.groundAttackStat(activity.language));
 
         TextView tv_airattack_groundattack_colon = (TextView)view.findViewById(R.id.tv_analyze_result_airattack_groundattack_colon);
         activity.applyFont(tv_airattack_groundattack_colon, screenWidth * 0.048f);
@@ -373,10 +373,10 @@ public class AnalyzeResultFragment extends Fragment
 
         TextView tv_airdefense_percentage_label = (TextView)view.findViewById(R.id.tv_analyze_result_airdefense_percentage_label);
         activity.applyFont(tv_airdefense_percentage_label, screenWidth * 0.033f);
-        tv_airdefense_percentage_label.setText(LocalizedStrings.airDefenseLabel(activity.language));
+        tv_airdefense_percentage_label.setText(LocalizedStrings.airDefenseStat(activity.language));
         TextView tv_grounddefense_percentage_label = (TextView)view.findViewById(R.id.tv_analyze_result_grounddefense_percentage_label);
         activity.applyFont(tv_grounddefense_percentage_label, screenWidth * 0.033f);
-        tv_grounddefense_percentage_label.setText(LocalizedStrings.groundDefenseLabel(activity.language));
+        tv_grounddefense_percentage_label.setText(LocalizedStrings.groundDefenseStat(activity.language));
 
         TextView tv_airdefense_grounddefense_colon = (TextView)view.findViewById(R.id.tv_analyze_result_airdefense_grounddefense_colon);
         activity.applyFont(tv_airdefense_grounddefense_colon, screenWidth * 0.048f);
@@ -415,7 +415,7 @@ public class AnalyzeResultFragment extends Fragment
                 iv_card.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 LinearLayout.LayoutParams iv_card_params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 iv_card.setLayoutParams(iv_card_params);
-                iv_card.setImageResource(ImageResources.cardImage(card.cardId));
+                iv_card.setImageResource(ImageResources.cardImage(card.name));
                 ll_main_combo_content.addView(iv_card, new LinearLayout.LayoutParams( LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT ));
 
                 // A plus sign goes between cards but not after the last one, so n cards add 2n - 1
@@ -457,7 +457,7 @@ public class AnalyzeResultFragment extends Fragment
             iv_beware.setScaleType(ImageView.ScaleType.FIT_CENTER);
             LinearLayout.LayoutParams iv_beware_params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
             iv_beware.setLayoutParams(iv_beware_params);
-            iv_beware.setImageResource(ImageResources.cardImage(card.cardId));
+            iv_beware.setImageResource(ImageResources.cardImage(card.name));
 
             ll_beware_cards_content.addView(iv_beware, new LinearLayout.LayoutParams( LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT ));
         }

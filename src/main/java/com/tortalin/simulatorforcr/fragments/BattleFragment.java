@@ -229,7 +229,7 @@ public class BattleFragment extends Fragment {
 
                 if (deckFull) {
 
-                    activity.playSound(SoundEffects.getSoundKey("Click04"));
+                    activity.playSound2(SoundEffects.soundPath("Click04"));
 
                     // Add ProcessingFragment
                     boolean fragmentExists = (getFragmentManager().findFragmentByTag("ProcessingFragment") != null);
@@ -264,66 +264,66 @@ public class BattleFragment extends Fragment {
         cardFrame1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.playSound(SoundEffects.getSoundKey("Click04"));
-                // Slots are passed to selectDeckSlot as 1 to 8, while battleDeck indexes run from
-                // 0 to 7.
-                activity.selectDeckSlot(1);
+                activity.playSound2(SoundEffects.soundPath("Click04"));
+                // Slots are passed to showCardSelectionFragment as 1 to 8, while battleDeck indexes
+                // run from 0 to 7.
+                activity.showCardSelectionFragment(1);
             }
         });
 
         cardFrame2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.playSound(SoundEffects.getSoundKey("Click04"));
-                activity.selectDeckSlot(2);
+                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.showCardSelectionFragment(2);
             }
         });
 
         cardFrame3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.playSound(SoundEffects.getSoundKey("Click04"));
-                activity.selectDeckSlot(3);
+                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.showCardSelectionFragment(3);
             }
         });
 
         cardFrame4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.playSound(SoundEffects.getSoundKey("Click04"));
-                activity.selectDeckSlot(4);
+                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.showCardSelectionFragment(4);
             }
         });
 
         cardFrame5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.playSound(SoundEffects.getSoundKey("Click04"));
-                activity.selectDeckSlot(5);
+                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.showCardSelectionFragment(5);
             }
         });
 
         cardFrame6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.playSound(SoundEffects.getSoundKey("Click04"));
-                activity.selectDeckSlot(6);
+                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.showCardSelectionFragment(6);
             }
         });
 
         cardFrame7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.playSound(SoundEffects.getSoundKey("Click04"));
-                activity.selectDeckSlot(7);
+                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.showCardSelectionFragment(7);
             }
         });
 
         cardFrame8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.playSound(SoundEffects.getSoundKey("Click04"));
-                activity.selectDeckSlot(8);
+                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.showCardSelectionFragment(8);
             }
         });
 
@@ -343,7 +343,7 @@ public class BattleFragment extends Fragment {
 
                     if (deckFull) {
 
-                        activity.playSound(SoundEffects.getSoundKey("BattleStart"));
+                        activity.playSound2(SoundEffects.soundPath("BattleStart"));
                         activity.startBattle();
 
                     } else {
@@ -484,7 +484,7 @@ public class BattleFragment extends Fragment {
         }
 
         // Analyze the deck
-        activity.assetLoaderSecondary = DeckAnalysis.analyze(battleDeckList);
+        activity.secondaryAssetLoader = DeckAnalysis.analyze(battleDeckList);
 
         // Show 'DeckAnalyzeResultFragment'
         activity.showAnalyzeResultFragment();
@@ -549,10 +549,10 @@ public class BattleFragment extends Fragment {
             if (!nextCardName.equals("")) {
                 int level = activity.gameData.getCardLevel(nextCardName);
                 CardInfo card = CardInfo.create(nextCardName, level);
-                String levelKey = card.imageKey;
+                String levelKey = card.rarity;
 
                 deckCardView.setImageResource(ImageResources.cardImage(nextCardName));
-                levelView.setImageResource(ImageResources.levelImage(level, levelKey));
+                levelView.setImageResource(ImageResources.cardLevelImage(level, levelKey));
             } else {
                 // transparent background
                 deckCardView.setImageResource(R.drawable.card_empty);
@@ -675,13 +675,11 @@ public class BattleFragment extends Fragment {
         // 50%/50% split. A partly filled deck is analysed using only its non-empty slots.
         if (battleDeck.size() != 0) {
 
-            activity.assetLoader = DeckAnalysis.analyze(battleDeck);
-            // The overall strength is read from offensePercent and the split from defensePercent.
-            // The bars and texts below follow whatever these two fields hold.
-            overallStrength = (float) activity.assetLoader.offensePercent;
+            activity.primaryAssetLoader = DeckAnalysis.analyze(battleDeck);
+            overallStrength = (float) activity.primaryAssetLoader.overallStrength;
 
             // Analyze the offense and defense.
-            offense = (int) activity.assetLoader.defensePercent;
+            offense = (int) activity.primaryAssetLoader.offensePercentage;
             // Offense and defense always sum to 100. The (int) cast truncates, so 62.7 becomes 62
             // and defense becomes 38.
             defense = (int) (100 - offense);

@@ -42,7 +42,7 @@ public class PlayerProfileFragment extends Fragment
 
 	@Override public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState )
 	{
-		AssetLoader assetLoader = activity.assetLoaderSecondary;
+		AssetLoader assetLoader = activity.secondaryAssetLoader;
 		int screenWidth = activity.screenWidth;
 		int screenHeight = activity.screenHeight;
 
@@ -96,7 +96,7 @@ public class PlayerProfileFragment extends Fragment
 		//GENERAL
 		Bitmap general_profileTextBitmap = new TextBitmapView( activity, 282, 62, LocalizedStrings.profile( activity.language ), Color.rgb( 51, 204, 255 ), 0.95F, "Center", 0.0F, true ).getUniversalBitmap();
 		general_profileText.setImageBitmap( general_profileTextBitmap );
-		Bitmap general_playerNameBitmap = new TextBitmapView( activity, 539, 95, activity.playerName, Color.WHITE, 0.8F, "Left", 0.02F, true ).getUniversalBitmap();
+		Bitmap general_playerNameBitmap = new TextBitmapView( activity, 539, 95, activity.userName, Color.WHITE, 0.8F, "Left", 0.02F, true ).getUniversalBitmap();
 		general_playerName.setImageBitmap( general_playerNameBitmap );
 		// clanName must not be null, or equals throws. An empty name hides the clan row with
 		// INVISIBLE rather than GONE, so the row keeps its space and nothing below moves.
@@ -117,12 +117,12 @@ public class PlayerProfileFragment extends Fragment
 		// the drawing, not the layout size.
 		general_arenaIcon.setScaleX( 1.05F );
 		general_arenaIcon.setScaleY( 1.05F );
-		general_arenaIcon.setImageResource( ImageResources.getArenaImage( activity.arena, activity.challenger ) );
+		general_arenaIcon.setImageResource( ImageResources.arenaImage( activity.arena, activity.challenger ) );
 		general_editButton.setOnClickListener( new View.OnClickListener()
 		{
 			@Override public void onClick( View v )
 			{
-				activity.playSound2( SoundEffects.getSound( "Click04" ) );
+				activity.playSound2( SoundEffects.soundPath( "Click04" ) );
 				activity.showNameInputFragment();
 			}
 		});
@@ -140,7 +140,7 @@ public class PlayerProfileFragment extends Fragment
 		statistics_threeCrownsValue.setImageBitmap( statistics_threeCrownsValueBitmap );
 		Bitmap statistics_cardsFoundLabelBitmap = new TextBitmapView( activity, 402, 35, LocalizedStrings.cardsFound( activity.language ), Color.rgb( 0, 102, 255 ), 0.96F, "Left", 0.01F, false ).getUniversalBitmap();
 		statistics_cardsFoundLabel.setImageBitmap( statistics_cardsFoundLabelBitmap );
-		Bitmap statistics_cardsFoundValueBitmap = new TextBitmapView( activity, 402, 46, activity.cardsFound+"/"+activity.maxCardLevel, Color.WHITE, 0.875F, "Left", 0.02F, false ).getUniversalBitmap();
+		Bitmap statistics_cardsFoundValueBitmap = new TextBitmapView( activity, 402, 46, activity.cardsFound+"/"+activity.totalCardTypes, Color.WHITE, 0.875F, "Left", 0.02F, false ).getUniversalBitmap();
 		statistics_cardsFoundValue.setImageBitmap( statistics_cardsFoundValueBitmap );
 		Bitmap statistics_highestTrophiesLabelBitmap = new TextBitmapView( activity, 402, 35, LocalizedStrings.highestTrophies( activity.language ), Color.rgb( 0, 102, 255 ), 0.96F, "Left", 0.01F, false ).getUniversalBitmap();
 		statistics_highestTrophiesLabel.setImageBitmap( statistics_highestTrophiesLabelBitmap );
@@ -152,32 +152,32 @@ public class PlayerProfileFragment extends Fragment
 		deck_title.setImageBitmap( deck_titleBitmap );
 		// battleDeck needs at least eight entries, or this throws ArrayIndexOutOfBoundsException.
 		// A card image is set for every slot, including empty ones.
-		deck_card1.setImageResource( ImageResources.getCardImage( activity.battleDeck[0] ) );
-		deck_card2.setImageResource( ImageResources.getCardImage( activity.battleDeck[1] ) );
-		deck_card3.setImageResource( ImageResources.getCardImage( activity.battleDeck[2] ) );
-		deck_card4.setImageResource( ImageResources.getCardImage( activity.battleDeck[3] ) );
-		deck_card5.setImageResource( ImageResources.getCardImage( activity.battleDeck[4] ) );
-		deck_card6.setImageResource( ImageResources.getCardImage( activity.battleDeck[5] ) );
-		deck_card7.setImageResource( ImageResources.getCardImage( activity.battleDeck[6] ) );
-		deck_card8.setImageResource( ImageResources.getCardImage( activity.battleDeck[7] ) );
+		deck_card1.setImageResource( ImageResources.cardImage( activity.battleDeck[0] ) );
+		deck_card2.setImageResource( ImageResources.cardImage( activity.battleDeck[1] ) );
+		deck_card3.setImageResource( ImageResources.cardImage( activity.battleDeck[2] ) );
+		deck_card4.setImageResource( ImageResources.cardImage( activity.battleDeck[3] ) );
+		deck_card5.setImageResource( ImageResources.cardImage( activity.battleDeck[4] ) );
+		deck_card6.setImageResource( ImageResources.cardImage( activity.battleDeck[5] ) );
+		deck_card7.setImageResource( ImageResources.cardImage( activity.battleDeck[6] ) );
+		deck_card8.setImageResource( ImageResources.cardImage( activity.battleDeck[7] ) );
 		// An empty string marks an empty slot, which keeps the level view's layout default. A null
 		// entry would throw here.
 		if( !activity.battleDeck[0].equals("") )
-			deck_level1.setImageResource( ImageResources.getCardLevelImage( activity.gameData.getCardRarity(activity.battleDeck[0]), activity.gameData.getCardLevel(activity.battleDeck[0]) ) );
+			deck_level1.setImageResource( ImageResources.cardLevelImage( activity.gameData.getCardLevel(activity.battleDeck[0]), activity.gameData.getCardRarity(activity.battleDeck[0]) ) );
 		if( !activity.battleDeck[1].equals("") )
-			deck_level2.setImageResource( ImageResources.getCardLevelImage( activity.gameData.getCardRarity(activity.battleDeck[1]), activity.gameData.getCardLevel(activity.battleDeck[1]) ) );
+			deck_level2.setImageResource( ImageResources.cardLevelImage( activity.gameData.getCardLevel(activity.battleDeck[1]), activity.gameData.getCardRarity(activity.battleDeck[1]) ) );
 		if( !activity.battleDeck[2].equals("") )
-			deck_level3.setImageResource( ImageResources.getCardLevelImage( activity.gameData.getCardRarity(activity.battleDeck[2]), activity.gameData.getCardLevel(activity.battleDeck[2]) ) );
+			deck_level3.setImageResource( ImageResources.cardLevelImage( activity.gameData.getCardLevel(activity.battleDeck[2]), activity.gameData.getCardRarity(activity.battleDeck[2]) ) );
 		if( !activity.battleDeck[3].equals("") )
-			deck_level4.setImageResource( ImageResources.getCardLevelImage( activity.gameData.getCardRarity(activity.battleDeck[3]), activity.gameData.getCardLevel(activity.battleDeck[3]) ) );
+			deck_level4.setImageResource( ImageResources.cardLevelImage( activity.gameData.getCardLevel(activity.battleDeck[3]), activity.gameData.getCardRarity(activity.battleDeck[3]) ) );
 		if( !activity.battleDeck[4].equals("") )
-			deck_level5.setImageResource( ImageResources.getCardLevelImage( activity.gameData.getCardRarity(activity.battleDeck[4]), activity.gameData.getCardLevel(activity.battleDeck[4]) ) );
+			deck_level5.setImageResource( ImageResources.cardLevelImage( activity.gameData.getCardLevel(activity.battleDeck[4]), activity.gameData.getCardRarity(activity.battleDeck[4]) ) );
 		if( !activity.battleDeck[5].equals("") )
-			deck_level6.setImageResource( ImageResources.getCardLevelImage( activity.gameData.getCardRarity(activity.battleDeck[5]), activity.gameData.getCardLevel(activity.battleDeck[5]) ) );
+			deck_level6.setImageResource( ImageResources.cardLevelImage( activity.gameData.getCardLevel(activity.battleDeck[5]), activity.gameData.getCardRarity(activity.battleDeck[5]) ) );
 		if( !activity.battleDeck[6].equals("") )
-			deck_level7.setImageResource( ImageResources.getCardLevelImage( activity.gameData.getCardRarity(activity.battleDeck[6]), activity.gameData.getCardLevel(activity.battleDeck[6]) ) );
+			deck_level7.setImageResource( ImageResources.cardLevelImage( activity.gameData.getCardLevel(activity.battleDeck[6]), activity.gameData.getCardRarity(activity.battleDeck[6]) ) );
 		if( !activity.battleDeck[7].equals("") )
-			deck_level8.setImageResource( ImageResources.getCardLevelImage( activity.gameData.getCardRarity(activity.battleDeck[7]), activity.gameData.getCardLevel(activity.battleDeck[7]) ) );
+			deck_level8.setImageResource( ImageResources.cardLevelImage( activity.gameData.getCardLevel(activity.battleDeck[7]), activity.gameData.getCardRarity(activity.battleDeck[7]) ) );
 		// String.format uses the default locale, so the separator may be a comma. The value is
 		// rounded half up to two places, so 3.875 shows as 3.88.
 		TextBitmapView deck_elixirTextBitmapView = new TextBitmapView( activity, 750, 64, LocalizedStrings.elixirCostAverage( activity.language )+": "+String.format("%.2f",activity.getAverageDeckElixir())+" ", Color.rgb( 255, 102, 255 ), 0.80F, "Center", 0.02F, true );
@@ -196,7 +196,7 @@ public class PlayerProfileFragment extends Fragment
 		{
 			@Override public void onClick( View view )
 			{
-				activity.playSound2( SoundEffects.getSound("Click04") );
+				activity.playSound2( SoundEffects.soundPath("Click04") );
 				dismiss();
 			}
 		});
@@ -231,7 +231,7 @@ public class PlayerProfileFragment extends Fragment
 		LinearLayout general_clan = (LinearLayout)rootView.findViewById( R.id.ll_player_profile_general_clan );
 		ImageView general_clanName = (ImageView)rootView.findViewById( R.id.iv_player_profile_general_clan_name );
 		ImageView general_leaderName = (ImageView)rootView.findViewById( R.id.iv_player_profile_general_leader_name );
-		Bitmap general_playerNameBitmap = new TextBitmapView( activity, 539, 95, activity.playerName, Color.WHITE, 0.8F, "Left", 0.02F, true ).getUniversalBitmap();
+		Bitmap general_playerNameBitmap = new TextBitmapView( activity, 539, 95, activity.userName, Color.WHITE, 0.8F, "Left", 0.02F, true ).getUniversalBitmap();
 		general_playerName.setImageBitmap( general_playerNameBitmap );
 		if( !activity.clanName.equals( "" ) )
 		{

@@ -199,12 +199,12 @@ public class ProfileFragment extends Fragment
                 ChestInfoGeneralFragment chestInfoGeneralFragment = (ChestInfoGeneralFragment)getFragmentManager().findFragmentByTag("ChestInfoGeneralFragment");
                 if(chestInfoGeneralFragment == null)
                 {
-                    activity.playSound2(SoundEffects.soundFile("Click04"));
+                    activity.playSound2(SoundEffects.soundPath("Click04"));
                     WoodenChest chest = new WoodenChest(activity.arena, activity.gameData);
-                    // statsSecondary is assigned before the info fragment is shown and always
+                    // secondaryStats is assigned before the info fragment is shown and always
                     // holds the last chest opened. A new chest object is built on every click.
-                    activity.statsSecondary = chest;
-                    activity.showChestInfoGeneral("Wooden", chest.gold, chest.gems, chest.cards, chest.upgrades, chest.trophies, chest.level, chest.exp, true);
+                    activity.secondaryStats = chest;
+                    activity.showChestInfoGeneral("Wooden", chest.commonAmount, chest.rareAmount, chest.epicAmount, chest.legendaryAmount, chest.minGold, chest.maxGold, chest.rewardCount, true);
                 }
             }
         });
@@ -218,10 +218,10 @@ public class ProfileFragment extends Fragment
                 ChestInfoGeneralFragment chestInfoGeneralFragment = (ChestInfoGeneralFragment)getFragmentManager().findFragmentByTag("ChestInfoGeneralFragment");
                 if(chestInfoGeneralFragment == null)
                 {
-                    activity.playSound2(SoundEffects.soundFile("Click04"));
+                    activity.playSound2(SoundEffects.soundPath("Click04"));
                     SilverChest chest = new SilverChest(activity.arena, activity.gameData);
-                    activity.statsSecondary = chest;
-                    activity.showChestInfoGeneral("Silver", chest.gold, chest.gems, chest.cards, chest.upgrades, chest.trophies, chest.level, chest.exp, true);
+                    activity.secondaryStats = chest;
+                    activity.showChestInfoGeneral("Silver", chest.commonAmount, chest.rareAmount, chest.epicAmount, chest.legendaryAmount, chest.minGold, chest.maxGold, chest.rewardCount, true);
                 }
             }
         });
@@ -235,10 +235,10 @@ public class ProfileFragment extends Fragment
                 ChestInfoGeneralFragment chestInfoGeneralFragment = (ChestInfoGeneralFragment)getFragmentManager().findFragmentByTag("ChestInfoGeneralFragment");
                 if(chestInfoGeneralFragment == null)
                 {
-                    activity.playSound2(SoundEffects.soundFile("Click04"));
+                    activity.playSound2(SoundEffects.soundPath("Click04"));
                     GoldenChest chest = new GoldenChest(activity.arena, activity.gameData);
-                    activity.statsSecondary = chest;
-                    activity.showChestInfoGeneral("Golden", chest.gold, chest.gems, chest.cards, chest.upgrades, chest.trophies, chest.level, chest.exp, true);
+                    activity.secondaryStats = chest;
+                    activity.showChestInfoGeneral("Golden", chest.commonAmount, chest.rareAmount, chest.epicAmount, chest.legendaryAmount, chest.minGold, chest.maxGold, chest.rewardCount, true);
                 }
             }
         });
@@ -252,10 +252,10 @@ public class ProfileFragment extends Fragment
                 ChestInfoGeneralFragment chestInfoGeneralFragment = (ChestInfoGeneralFragment)getFragmentManager().findFragmentByTag("ChestInfoGeneralFragment");
                 if(chestInfoGeneralFragment == null)
                 {
-                    activity.playSound2(SoundEffects.soundFile("Click04"));
+                    activity.playSound2(SoundEffects.soundPath("Click04"));
                     GiantChest chest = new GiantChest(activity.arena, activity.gameData);
-                    activity.statsSecondary = chest;
-                    activity.showChestInfoGeneral("Giant", chest.gold, chest.gems, chest.cards, chest.upgrades, chest.trophies, chest.level, chest.exp, true);
+                    activity.secondaryStats = chest;
+                    activity.showChestInfoGeneral("Giant", chest.commonAmount, chest.rareAmount, chest.epicAmount, chest.legendaryAmount, chest.minGold, chest.maxGold, chest.rewardCount, true);
                 }
             }
         });
@@ -269,10 +269,10 @@ public class ProfileFragment extends Fragment
                 ChestInfoGeneralFragment chestInfoGeneralFragment = (ChestInfoGeneralFragment)getFragmentManager().findFragmentByTag("ChestInfoGeneralFragment");
                 if(chestInfoGeneralFragment == null)
                 {
-                    activity.playSound2(SoundEffects.soundFile("Click04"));
+                    activity.playSound2(SoundEffects.soundPath("Click04"));
                     MagicalChest chest = new MagicalChest(activity.arena, activity.gameData);
-                    activity.statsSecondary = chest;
-                    activity.showChestInfoGeneral("Magical", chest.gold, chest.gems, chest.cards, chest.upgrades, chest.trophies, chest.level, chest.exp, true);
+                    activity.secondaryStats = chest;
+                    activity.showChestInfoGeneral("Magical", chest.commonAmount, chest.rareAmount, chest.epicAmount, chest.legendaryAmount, chest.minGold, chest.maxGold, chest.rewardCount, true);
                 }
             }
         });
@@ -286,10 +286,10 @@ public class ProfileFragment extends Fragment
                 ChestInfoGeneralFragment chestInfoGeneralFragment = (ChestInfoGeneralFragment)getFragmentManager().findFragmentByTag("ChestInfoGeneralFragment");
                 if(chestInfoGeneralFragment == null)
                 {
-                    activity.playSound2(SoundEffects.soundFile("Click04"));
+                    activity.playSound2(SoundEffects.soundPath("Click04"));
                     EpicChest chest = new EpicChest(activity.arena, activity.gameData);
-                    activity.statsSecondary = chest;
-                    activity.showChestInfoGeneral("Epic", chest.gold, chest.gems, chest.cards, chest.upgrades, chest.trophies, chest.level, chest.exp, true);
+                    activity.secondaryStats = chest;
+                    activity.showChestInfoGeneral("Epic", chest.commonAmount, chest.rareAmount, chest.epicAmount, chest.legendaryAmount, chest.minGold, chest.maxGold, chest.rewardCount, true);
                 }
             }
         });
@@ -303,10 +303,10 @@ public class ProfileFragment extends Fragment
                 ChestInfoGeneralFragment chestInfoGeneralFragment = (ChestInfoGeneralFragment)getFragmentManager().findFragmentByTag("ChestInfoGeneralFragment");
                 if(chestInfoGeneralFragment == null)
                 {
-                    activity.playSound2(SoundEffects.soundFile("Click04"));
+                    activity.playSound2(SoundEffects.soundPath("Click04"));
                     LegendaryChest chest = new LegendaryChest(activity.arena, activity.gameData);
-                    activity.statsSecondary = chest;
-                    activity.showChestInfoGeneral("Legendary", chest.gold, chest.gems, chest.cards, chest.upgrades, chest.trophies, chest.level, chest.exp, true);
+                    activity.secondaryStats = chest;
+                    activity.showChestInfoGeneral("Legendary", chest.commonAmount, chest.rareAmount, chest.epicAmount, chest.legendaryAmount, chest.minGold, chest.maxGold, chest.rewardCount, true);
                 }
             }
         });
@@ -320,10 +320,10 @@ public class ProfileFragment extends Fragment
                 ChestInfoGeneralFragment chestInfoGeneralFragment = (ChestInfoGeneralFragment)getFragmentManager().findFragmentByTag("ChestInfoGeneralFragment");
                 if(chestInfoGeneralFragment == null)
                 {
-                    activity.playSound2(SoundEffects.soundFile("Click04"));
+                    activity.playSound2(SoundEffects.soundPath("Click04"));
                     SuperMagicalChest chest = new SuperMagicalChest(activity.arena, activity.gameData);
-                    activity.statsSecondary = chest;
-                    activity.showChestInfoGeneral("SuperMagical", chest.gold, chest.gems, chest.cards, chest.upgrades, chest.trophies, chest.level, chest.exp, true);
+                    activity.secondaryStats = chest;
+                    activity.showChestInfoGeneral("SuperMagical", chest.commonAmount, chest.rareAmount, chest.epicAmount, chest.legendaryAmount, chest.minGold, chest.maxGold, chest.rewardCount, true);
                 }
             }
         });
@@ -339,12 +339,12 @@ public class ProfileFragment extends Fragment
                 ChestInfoProFragment chestInfoProFragment = (ChestInfoProFragment)getFragmentManager().findFragmentByTag("ChestInfoProFragment");
                 if(chestInfoProFragment == null)
                 {
-                    activity.playSound2(SoundEffects.soundFile("Click04"));
+                    activity.playSound2(SoundEffects.soundPath("Click04"));
                     // The draft chest is built from activity.challenger, while every other chest
                     // takes activity.arena.
                     DraftChest chest = new DraftChest(activity.challenger, activity.gameData);
-                    activity.statsSecondary = chest;
-                    activity.showChestInfoPro("Draft", chest.gold, chest.gems, chest.cards, chest.upgrades, chest.trophies, chest.level, chest.exp, false);
+                    activity.secondaryStats = chest;
+                    activity.showChestInfoPro("Draft", chest.commonAmount, chest.rareAmount, chest.epicAmount, chest.legendaryAmount, chest.minGold, chest.maxGold, chest.rewardCount, false);
                 }
             }
         });
@@ -358,10 +358,10 @@ public class ProfileFragment extends Fragment
                 ChestInfoProFragment chestInfoProFragment = (ChestInfoProFragment)getFragmentManager().findFragmentByTag("ChestInfoProFragment");
                 if(chestInfoProFragment == null)
                 {
-                    activity.playSound2(SoundEffects.soundFile("Click04"));
+                    activity.playSound2(SoundEffects.soundPath("Click04"));
                     LightningChest chest = new LightningChest(activity.arena, activity.gameData);
-                    activity.statsSecondary = chest;
-                    activity.showChestInfoPro("Lightning", chest.gold, chest.gems, chest.cards, chest.upgrades, chest.trophies, chest.level, chest.exp, true);
+                    activity.secondaryStats = chest;
+                    activity.showChestInfoPro("Lightning", chest.commonAmount, chest.rareAmount, chest.epicAmount, chest.legendaryAmount, chest.minGold, chest.maxGold, chest.rewardCount, true);
                 }
             }
         });
@@ -375,10 +375,10 @@ public class ProfileFragment extends Fragment
                 ChestInfoProFragment chestInfoProFragment = (ChestInfoProFragment)getFragmentManager().findFragmentByTag("ChestInfoProFragment");
                 if(chestInfoProFragment == null)
                 {
-                    activity.playSound2(SoundEffects.soundFile("Click04"));
+                    activity.playSound2(SoundEffects.soundPath("Click04"));
                     FortuneChest chest = new FortuneChest(activity.arena, activity.gameData);
-                    activity.statsSecondary = chest;
-                    activity.showChestInfoPro("Fortune", chest.gold, chest.gems, chest.cards, chest.upgrades, chest.trophies, chest.level, chest.exp, true);
+                    activity.secondaryStats = chest;
+                    activity.showChestInfoPro("Fortune", chest.commonAmount, chest.rareAmount, chest.epicAmount, chest.legendaryAmount, chest.minGold, chest.maxGold, chest.rewardCount, true);
                 }
             }
         });
@@ -392,10 +392,10 @@ public class ProfileFragment extends Fragment
                 ChestInfoProFragment chestInfoProFragment = (ChestInfoProFragment)getFragmentManager().findFragmentByTag("ChestInfoProFragment");
                 if(chestInfoProFragment == null)
                 {
-                    activity.playSound2(SoundEffects.soundFile("Click04"));
+                    activity.playSound2(SoundEffects.soundPath("Click04"));
                     KingsChest chest = new KingsChest(activity.arena, activity.gameData);
-                    activity.statsSecondary = chest;
-                    activity.showChestInfoPro("Kings", chest.gold, chest.gems, chest.cards, chest.upgrades, chest.trophies, chest.level, chest.exp, true);
+                    activity.secondaryStats = chest;
+                    activity.showChestInfoPro("Kings", chest.commonAmount, chest.rareAmount, chest.epicAmount, chest.legendaryAmount, chest.minGold, chest.maxGold, chest.rewardCount, true);
                 }
             }
         });
@@ -409,10 +409,10 @@ public class ProfileFragment extends Fragment
                 ChestInfoProFragment chestInfoProFragment = (ChestInfoProFragment)getFragmentManager().findFragmentByTag("ChestInfoProFragment");
                 if(chestInfoProFragment == null)
                 {
-                    activity.playSound2(SoundEffects.soundFile("Click04"));
+                    activity.playSound2(SoundEffects.soundPath("Click04"));
                     LegendaryKingsChest chest = new LegendaryKingsChest(activity.arena, activity.gameData);
-                    activity.statsSecondary = chest;
-                    activity.showChestInfoPro("LegendaryKings", chest.gold, chest.gems, chest.cards, chest.upgrades, chest.trophies, chest.level, chest.exp, true);
+                    activity.secondaryStats = chest;
+                    activity.showChestInfoPro("LegendaryKings", chest.commonAmount, chest.rareAmount, chest.epicAmount, chest.legendaryAmount, chest.minGold, chest.maxGold, chest.rewardCount, true);
                 }
             }
         });
@@ -426,10 +426,10 @@ public class ProfileFragment extends Fragment
                 ChestInfoGeneralFragment chestInfoGeneralFragment = (ChestInfoGeneralFragment)getFragmentManager().findFragmentByTag("ChestInfoGeneralFragment");
                 if(chestInfoGeneralFragment == null)
                 {
-                    activity.playSound2(SoundEffects.soundFile("Click04"));
+                    activity.playSound2(SoundEffects.soundPath("Click04"));
                     CrownChest chest = new CrownChest(activity.arena, activity.gameData);
-                    activity.statsSecondary = chest;
-                    activity.showChestInfoGeneral("Crown", chest.gold, chest.gems, chest.cards, chest.upgrades, chest.trophies, chest.level, chest.exp, true);
+                    activity.secondaryStats = chest;
+                    activity.showChestInfoGeneral("Crown", chest.commonAmount, chest.rareAmount, chest.epicAmount, chest.legendaryAmount, chest.minGold, chest.maxGold, chest.rewardCount, true);
                 }
             }
         });
@@ -443,10 +443,10 @@ public class ProfileFragment extends Fragment
                 ChestInfoGeneralFragment chestInfoGeneralFragment = (ChestInfoGeneralFragment)getFragmentManager().findFragmentByTag("ChestInfoGeneralFragment");
                 if(chestInfoGeneralFragment == null)
                 {
-                    activity.playSound2(SoundEffects.soundFile("Click04"));
+                    activity.playSound2(SoundEffects.soundPath("Click04"));
                     ClanChest chest = new ClanChest(activity.arena, activity.gameData);
-                    activity.statsSecondary = chest;
-                    activity.showChestInfoGeneral("Clan", chest.gold, chest.gems, chest.cards, chest.upgrades, chest.trophies, chest.level, chest.exp, false);
+                    activity.secondaryStats = chest;
+                    activity.showChestInfoGeneral("Clan", chest.commonAmount, chest.rareAmount, chest.epicAmount, chest.legendaryAmount, chest.minGold, chest.maxGold, chest.rewardCount, false);
                 }
             }
         });
@@ -460,10 +460,10 @@ public class ProfileFragment extends Fragment
                 ChestInfoGeneralFragment chestInfoGeneralFragment = (ChestInfoGeneralFragment)getFragmentManager().findFragmentByTag("ChestInfoGeneralFragment");
                 if(chestInfoGeneralFragment == null)
                 {
-                    activity.playSound2(SoundEffects.soundFile("Click04"));
+                    activity.playSound2(SoundEffects.soundPath("Click04"));
                     ArenaChest chest = new ArenaChest(activity.arena, activity.gameData);
-                    activity.statsSecondary = chest;
-                    activity.showChestInfoGeneral("Arena", chest.gold, chest.gems, chest.cards, chest.upgrades, chest.trophies, chest.level, chest.exp, false);
+                    activity.secondaryStats = chest;
+                    activity.showChestInfoGeneral("Arena", chest.commonAmount, chest.rareAmount, chest.epicAmount, chest.legendaryAmount, chest.minGold, chest.maxGold, chest.rewardCount, false);
                 }
             }
         });
@@ -477,10 +477,10 @@ public class ProfileFragment extends Fragment
                 ChestInfoGeneralFragment chestInfoGeneralFragment = (ChestInfoGeneralFragment)getFragmentManager().findFragmentByTag("ChestInfoGeneralFragment");
                 if(chestInfoGeneralFragment == null)
                 {
-                    activity.playSound2(SoundEffects.soundFile("Click04"));
+                    activity.playSound2(SoundEffects.soundPath("Click04"));
                     ChallengesChest chest = new ChallengesChest(activity.arena, activity.gameData);
-                    activity.statsSecondary = chest;
-                    activity.showChestInfoGeneral("Challenges", chest.gold, chest.gems, chest.cards, chest.upgrades, chest.trophies, chest.level, chest.exp, false);
+                    activity.secondaryStats = chest;
+                    activity.showChestInfoGeneral("Challenges", chest.commonAmount, chest.rareAmount, chest.epicAmount, chest.legendaryAmount, chest.minGold, chest.maxGold, chest.rewardCount, false);
                 }
             }
         });
@@ -494,10 +494,10 @@ public class ProfileFragment extends Fragment
                 ChestInfoGeneralFragment chestInfoGeneralFragment = (ChestInfoGeneralFragment)getFragmentManager().findFragmentByTag("ChestInfoGeneralFragment");
                 if(chestInfoGeneralFragment == null)
                 {
-                    activity.playSound2(SoundEffects.soundFile("Click04"));
+                    activity.playSound2(SoundEffects.soundPath("Click04"));
                     TournamentChest chest = new TournamentChest(activity.arena, activity.gameData);
-                    activity.statsSecondary = chest;
-                    activity.showChestInfoGeneral("Tournament", chest.gold, chest.gems, chest.cards, chest.upgrades, chest.trophies, chest.level, chest.exp, false);
+                    activity.secondaryStats = chest;
+                    activity.showChestInfoGeneral("Tournament", chest.commonAmount, chest.rareAmount, chest.epicAmount, chest.legendaryAmount, chest.minGold, chest.maxGold, chest.rewardCount, false);
                 }
             }
         });
@@ -512,7 +512,7 @@ public class ProfileFragment extends Fragment
                 // new value.
                 if(activity.retryCount > 1)
                 {
-                    activity.playSound2(SoundEffects.soundFile("Click04"));
+                    activity.playSound2(SoundEffects.soundPath("Click04"));
                     activity.retryCount--;
                     updateChestPage(null, activity.retryCount + 1, activity.retryCount);
                 }
@@ -529,7 +529,7 @@ public class ProfileFragment extends Fragment
                 // new value.
                 if(activity.retryCount < 3)
                 {
-                    activity.playSound2(SoundEffects.soundFile("Click04"));
+                    activity.playSound2(SoundEffects.soundPath("Click04"));
                     activity.retryCount++;
                     updateChestPage(null, activity.retryCount - 1, activity.retryCount);
                 }
@@ -545,7 +545,7 @@ public class ProfileFragment extends Fragment
                 SettingsFragment settingsFragment = (SettingsFragment)getFragmentManager().findFragmentByTag("SettingsFragment");
                 if(settingsFragment == null)
                 {
-                    activity.playSound2(SoundEffects.soundFile("Click04"));
+                    activity.playSound2(SoundEffects.soundPath("Click04"));
                     activity.showSettingsFragment();
                 }
             }
@@ -557,7 +557,7 @@ public class ProfileFragment extends Fragment
             @Override
             public void onClick(View v)
             {
-                activity.playSound2(SoundEffects.soundFile("Click04"));
+                activity.playSound2(SoundEffects.soundPath("Click04"));
                 activity.showMoreApps("Menu");
             }
         });
@@ -568,7 +568,7 @@ public class ProfileFragment extends Fragment
             @Override
             public void onClick(View v)
             {
-                activity.playSound2(SoundEffects.soundFile("Click04"));
+                activity.playSound2(SoundEffects.soundPath("Click04"));
                 activity.showShareRequestFragment();
             }
         });
@@ -579,7 +579,7 @@ public class ProfileFragment extends Fragment
             @Override
             public void onClick(View v)
             {
-                activity.playSound2(SoundEffects.soundFile("Click04"));
+                activity.playSound2(SoundEffects.soundPath("Click04"));
                 activity.showVideoRewardFragment();
             }
         });
@@ -590,7 +590,7 @@ public class ProfileFragment extends Fragment
             @Override
             public void onClick(View v)
             {
-                activity.playSound2(SoundEffects.soundFile("Click04"));
+                activity.playSound2(SoundEffects.soundPath("Click04"));
                 activity.showTopRoyaleFragment();
             }
         });
@@ -603,7 +603,7 @@ public class ProfileFragment extends Fragment
             {
                 // The click sound plays even when a NameInputFragment is showing and the profile
                 // does not open.
-                activity.playSound2(SoundEffects.soundFile("Click04"));
+                activity.playSound2(SoundEffects.soundPath("Click04"));
                 NameInputFragment nameInputFragment = (NameInputFragment)getFragmentManager().findFragmentByTag("NameInputFragment");
                 if(nameInputFragment == null)
                     activity.showPlayerProfileFragment();
@@ -749,7 +749,7 @@ public class ProfileFragment extends Fragment
 
         // playerName must not be null because equals is called on it. An empty name shows the
         // localized best player label instead.
-        String playerName = activity.playerName;
+        String playerName = activity.userName;
         if(playerName.equals(""))
             playerName = LocalizedStrings.bestPlayerLabel(activity.language);
 

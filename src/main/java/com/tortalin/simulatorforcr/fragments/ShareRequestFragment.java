@@ -134,7 +134,7 @@ public class ShareRequestFragment extends Fragment {
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                activity.playSound2(SoundEffects.getSound("Click04"));
+                activity.playSound2(SoundEffects.soundPath("Click04"));
                 // The request is marked unavailable and saved before shareResult(false) runs and
                 // before the fragment closes. This way it is not offered again once the button has
                 // been pressed.

@@ -15,8 +15,8 @@ import com.tortalin.simulatorforcr.customviews.PriceView;
 import com.tortalin.simulatorforcr.support.ImageResources;
 
 /**
- * Shop screen with six fixed card slots. Slot n (1 to 6) uses buyCard(n), shopCards[n - 1] and
- * cardPrices[n - 1]. Both arrays must hold at least six entries.
+ * Shop screen with six fixed card slots. Slot n (1 to 6) uses buyCard(n), shopCardNames[n - 1] and
+ * shopCardPrices[n - 1]. Both arrays must hold at least six entries.
  */
 public class ShopFragment extends Fragment {
 
@@ -107,20 +107,20 @@ public class ShopFragment extends Fragment {
         }
 
         // Shop cards
-        CardInfo info1 = CardInfo.create(activity.shopCards[0], 1);
-        CardInfo info2 = CardInfo.create(activity.shopCards[1], 1);
-        CardInfo info3 = CardInfo.create(activity.shopCards[2], 1);
-        CardInfo info4 = CardInfo.create(activity.shopCards[3], 1);
-        CardInfo info5 = CardInfo.create(activity.shopCards[4], 1);
-        CardInfo info6 = CardInfo.create(activity.shopCards[5], 1);
+        CardInfo info1 = CardInfo.create(activity.shopCardNames[0], 1);
+        CardInfo info2 = CardInfo.create(activity.shopCardNames[1], 1);
+        CardInfo info3 = CardInfo.create(activity.shopCardNames[2], 1);
+        CardInfo info4 = CardInfo.create(activity.shopCardNames[3], 1);
+        CardInfo info5 = CardInfo.create(activity.shopCardNames[4], 1);
+        CardInfo info6 = CardInfo.create(activity.shopCardNames[5], 1);
 
         // Set shop cards images
-        ((ImageView) view.findViewById(R.id.iv_shop_button_icon_1)).setImageResource(ImageResources.getCardIcon(info1.cardId));
-        ((ImageView) view.findViewById(R.id.iv_shop_button_icon_2)).setImageResource(ImageResources.getCardIcon(info2.cardId));
-        ((ImageView) view.findViewById(R.id.iv_shop_button_icon_3)).setImageResource(ImageResources.getCardIcon(info3.cardId));
-        ((ImageView) view.findViewById(R.id.iv_shop_button_icon_4)).setImageResource(ImageResources.getCardIcon(info4.cardId));
-        ((ImageView) view.findViewById(R.id.iv_shop_button_icon_5)).setImageResource(ImageResources.getCardIcon(info5.cardId));
-        ((ImageView) view.findViewById(R.id.iv_shop_button_icon_6)).setImageResource(ImageResources.getCardIcon(info6.cardId));
+        ((ImageView) view.findViewById(R.id.iv_shop_button_icon_1)).setImageResource(ImageResources.cardImage(info1.name));
+        ((ImageView) view.findViewById(R.id.iv_shop_button_icon_2)).setImageResource(ImageResources.cardImage(info2.name));
+        ((ImageView) view.findViewById(R.id.iv_shop_button_icon_3)).setImageResource(ImageResources.cardImage(info3.name));
+        ((ImageView) view.findViewById(R.id.iv_shop_button_icon_4)).setImageResource(ImageResources.cardImage(info4.name));
+        ((ImageView) view.findViewById(R.id.iv_shop_button_icon_5)).setImageResource(ImageResources.cardImage(info5.name));
+        ((ImageView) view.findViewById(R.id.iv_shop_button_icon_6)).setImageResource(ImageResources.cardImage(info6.name));
         ((ImageView) view.findViewById(R.id.iv_shop_button_rarity_1)).setImageResource(ImageResources.getRarityImage(info1.rarity, activity.language));
         ((ImageView) view.findViewById(R.id.iv_shop_button_rarity_2)).setImageResource(ImageResources.getRarityImage(info2.rarity, activity.language));
         ((ImageView) view.findViewById(R.id.iv_shop_button_rarity_3)).setImageResource(ImageResources.getRarityImage(info3.rarity, activity.language));
@@ -129,23 +129,23 @@ public class ShopFragment extends Fragment {
         ((ImageView) view.findViewById(R.id.iv_shop_button_rarity_6)).setImageResource(ImageResources.getRarityImage(info6.rarity, activity.language));
 
         // Draw price bitmaps to image view
-        PriceView priceView1 = new PriceView(activity, (int)(80 * 4), 79, activity.cardPrices[0]);
+        PriceView priceView1 = new PriceView(activity, (int)(80 * 4), 79, activity.shopCardPrices[0]);
         ((ImageView) view.findViewById(R.id.iv_shop_button_price_1)).setImageBitmap(priceView1.getPriceBitmap());
-        PriceView priceView2 = new PriceView(activity, (int)(80 * 4), 79, activity.cardPrices[1]);
+        PriceView priceView2 = new PriceView(activity, (int)(80 * 4), 79, activity.shopCardPrices[1]);
         ((ImageView) view.findViewById(R.id.iv_shop_button_price_2)).setImageBitmap(priceView2.getPriceBitmap());
-        PriceView priceView3 = new PriceView(activity, (int)(80 * 4), 79, activity.cardPrices[2]);
+        PriceView priceView3 = new PriceView(activity, (int)(80 * 4), 79, activity.shopCardPrices[2]);
         ((ImageView) view.findViewById(R.id.iv_shop_button_price_3)).setImageBitmap(priceView3.getPriceBitmap());
-        PriceView priceView4 = new PriceView(activity, (int)(80 * 4), 79, activity.cardPrices[3]);
+        PriceView priceView4 = new PriceView(activity, (int)(80 * 4), 79, activity.shopCardPrices[3]);
         ((ImageView) view.findViewById(R.id.iv_shop_button_price_4)).setImageBitmap(priceView4.getPriceBitmap());
-        PriceView priceView5 = new PriceView(activity, (int)(80 * 4), 79, activity.cardPrices[4]);
+        PriceView priceView5 = new PriceView(activity, (int)(80 * 4), 79, activity.shopCardPrices[4]);
         ((ImageView) view.findViewById(R.id.iv_shop_button_price_5)).setImageBitmap(priceView5.getPriceBitmap());
-        PriceView priceView6 = new PriceView(activity, (int)(80 * 4), 79, activity.cardPrices[5]);
+        PriceView priceView6 = new PriceView(activity, (int)(80 * 4), 79, activity.shopCardPrices[5]);
         ((ImageView) view.findViewById(R.id.iv_shop_button_price_6)).setImageBitmap(priceView6.getPriceBitmap());
     }
 
     /**
      * Redraws a single slot, for example after that slot's card or price changes. cardIndex is
-     * 1-based like buyCard: 1 reads shopCards[0] and cardPrices[0]. Any value outside 1 to 6
+     * 1-based like buyCard: 1 reads shopCardNames[0] and shopCardPrices[0]. Any value outside 1 to 6
      * changes nothing. The same rule about a null rootView applies as in refreshButtons.
      */
     public void refreshButton(View rootView, int cardIndex) {
@@ -160,69 +160,69 @@ public class ShopFragment extends Fragment {
         // view IDs, array index and bitmap size.
         if (cardIndex == 1) {
             // Shop card
-            CardInfo info1 = CardInfo.create(activity.shopCards[0], 1);
+            CardInfo info1 = CardInfo.create(activity.shopCardNames[0], 1);
 
             // Set shop card image
-            ((ImageView) view.findViewById(R.id.iv_shop_button_icon_1)).setImageResource(ImageResources.getCardIcon(info1.cardId));
+            ((ImageView) view.findViewById(R.id.iv_shop_button_icon_1)).setImageResource(ImageResources.cardImage(info1.name));
             ((ImageView) view.findViewById(R.id.iv_shop_button_rarity_1)).setImageResource(ImageResources.getRarityImage(info1.rarity, activity.language));
 
             // Draw price bitmap to image view
-            PriceView priceView1 = new PriceView(activity, (int)(80 * 4), 79, activity.cardPrices[0]);
+            PriceView priceView1 = new PriceView(activity, (int)(80 * 4), 79, activity.shopCardPrices[0]);
             ((ImageView) view.findViewById(R.id.iv_shop_button_price_1)).setImageBitmap(priceView1.getPriceBitmap());
         } else if (cardIndex == 2) {
             // Shop card
-            CardInfo info1 = CardInfo.create(activity.shopCards[1], 1);
+            CardInfo info1 = CardInfo.create(activity.shopCardNames[1], 1);
 
             // Set shop card image
-            ((ImageView) view.findViewById(R.id.iv_shop_button_icon_2)).setImageResource(ImageResources.getCardIcon(info1.cardId));
+            ((ImageView) view.findViewById(R.id.iv_shop_button_icon_2)).setImageResource(ImageResources.cardImage(info1.name));
             ((ImageView) view.findViewById(R.id.iv_shop_button_rarity_2)).setImageResource(ImageResources.getRarityImage(info1.rarity, activity.language));
 
             // Draw price bitmap to image view
-            PriceView priceView1 = new PriceView(activity, (int)(80 * 4), 79, activity.cardPrices[1]);
+            PriceView priceView1 = new PriceView(activity, (int)(80 * 4), 79, activity.shopCardPrices[1]);
             ((ImageView) view.findViewById(R.id.iv_shop_button_price_2)).setImageBitmap(priceView1.getPriceBitmap());
         } else if (cardIndex == 3) {
             // Shop card
-            CardInfo info1 = CardInfo.create(activity.shopCards[2], 1);
+            CardInfo info1 = CardInfo.create(activity.shopCardNames[2], 1);
 
             // Set shop card image
-            ((ImageView) view.findViewById(R.id.iv_shop_button_icon_3)).setImageResource(ImageResources.getCardIcon(info1.cardId));
+            ((ImageView) view.findViewById(R.id.iv_shop_button_icon_3)).setImageResource(ImageResources.cardImage(info1.name));
             ((ImageView) view.findViewById(R.id.iv_shop_button_rarity_3)).setImageResource(ImageResources.getRarityImage(info1.rarity, activity.language));
 
             // Draw price bitmap to image view
-            PriceView priceView1 = new PriceView(activity, (int)(80 * 4), 79, activity.cardPrices[2]);
+            PriceView priceView1 = new PriceView(activity, (int)(80 * 4), 79, activity.shopCardPrices[2]);
             ((ImageView) view.findViewById(R.id.iv_shop_button_price_3)).setImageBitmap(priceView1.getPriceBitmap());
         } else if (cardIndex == 4) {
             // Shop card
-            CardInfo info1 = CardInfo.create(activity.shopCards[3], 1);
+            CardInfo info1 = CardInfo.create(activity.shopCardNames[3], 1);
 
             // Set shop card image
-            ((ImageView) view.findViewById(R.id.iv_shop_button_icon_4)).setImageResource(ImageResources.getCardIcon(info1.cardId));
+            ((ImageView) view.findViewById(R.id.iv_shop_button_icon_4)).setImageResource(ImageResources.cardImage(info1.name));
             ((ImageView) view.findViewById(R.id.iv_shop_button_rarity_4)).setImageResource(ImageResources.getRarityImage(info1.rarity, activity.language));
 
             // Draw price bitmap to image view
-            PriceView priceView1 = new PriceView(activity, (int)(80 * 4), 79, activity.cardPrices[3]);
+            PriceView priceView1 = new PriceView(activity, (int)(80 * 4), 79, activity.shopCardPrices[3]);
             ((ImageView) view.findViewById(R.id.iv_shop_button_price_4)).setImageBitmap(priceView1.getPriceBitmap());
         } else if (cardIndex == 5) {
             // Shop card
-            CardInfo info1 = CardInfo.create(activity.shopCards[4], 1);
+            CardInfo info1 = CardInfo.create(activity.shopCardNames[4], 1);
 
             // Set shop card image
-            ((ImageView) view.findViewById(R.id.iv_shop_button_icon_5)).setImageResource(ImageResources.getCardIcon(info1.cardId));
+            ((ImageView) view.findViewById(R.id.iv_shop_button_icon_5)).setImageResource(ImageResources.cardImage(info1.name));
             ((ImageView) view.findViewById(R.id.iv_shop_button_rarity_5)).setImageResource(ImageResources.getRarityImage(info1.rarity, activity.language));
 
             // Draw price bitmap to image view
-            PriceView priceView1 = new PriceView(activity, (int)(80 * 4), 79, activity.cardPrices[4]);
+            PriceView priceView1 = new PriceView(activity, (int)(80 * 4), 79, activity.shopCardPrices[4]);
             ((ImageView) view.findViewById(R.id.iv_shop_button_price_5)).setImageBitmap(priceView1.getPriceBitmap());
         } else if (cardIndex == 6) {
             // Shop card
-            CardInfo info1 = CardInfo.create(activity.shopCards[5], 1);
+            CardInfo info1 = CardInfo.create(activity.shopCardNames[5], 1);
 
             // Set shop card image
-            ((ImageView) view.findViewById(R.id.iv_shop_button_icon_6)).setImageResource(ImageResources.getCardIcon(info1.cardId));
+            ((ImageView) view.findViewById(R.id.iv_shop_button_icon_6)).setImageResource(ImageResources.cardImage(info1.name));
             ((ImageView) view.findViewById(R.id.iv_shop_button_rarity_6)).setImageResource(ImageResources.getRarityImage(info1.rarity, activity.language));
 
             // Draw price bitmap to image view
-            PriceView priceView1 = new PriceView(activity, (int)(80 * 4), 79, activity.cardPrices[5]);
+            PriceView priceView1 = new PriceView(activity, (int)(80 * 4), 79, activity.shopCardPrices[5]);
             ((ImageView) view.findViewById(R.id.iv_shop_button_price_6)).setImageBitmap(priceView1.getPriceBitmap());
         }
     }
