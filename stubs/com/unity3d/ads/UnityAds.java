@@ -18,9 +18,10 @@ public final class UnityAds {
 
     private UnityAds() {}
 
-    /** After initialize every placement is ready until it is shown. */
+    /** Initializing requests every placement: each is ready until it is shown. */
     public static void initialize(Activity activity, String gameId, IUnityAdsListener listener) {
         initialized = true;
+        shown.clear();
     }
 
     public static boolean isReady(String placementId) {

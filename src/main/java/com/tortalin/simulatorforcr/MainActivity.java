@@ -439,6 +439,7 @@ public class MainActivity extends Activity {
 
         showTopBarFragment();
         showProfileFragment();
+        updateBottomBar();
         onAppLaunched();
 
         Calendar c = Calendar.getInstance();
