@@ -132,9 +132,38 @@ public abstract class Chest
   }
 
   /**
+   * The roll the chests in model share: gold in its range, no gems, each amount plus its bonus
+   * card, then the commons, rares and epics split into stacks with the given chances of one and of
+   * two stacks (1.0 and 0.0 keep them in one), and the legendaries in one stack.
+   */
+  protected void rollStacks(double commonOneStack, double commonTwoStacks, double rareOneStack,
+                            double rareTwoStacks, double epicOneStack, double epicTwoStacks)
+  {
+    gold = rollGold();
+    gems = 0;
+
+    int[] commonStacks = splitIntoStacks(withBonus(commonAmount, commonBonusChance), commonOneStack, commonTwoStacks);
+    commonCount1 = commonStacks[0];
+    commonCount2 = commonStacks[1];
+    commonCount3 = commonStacks[2];
+
+    int[] rareStacks = splitIntoStacks(withBonus(rareAmount, rareBonusChance), rareOneStack, rareTwoStacks);
+    rareCount1 = rareStacks[0];
+    rareCount2 = rareStacks[1];
+    rareCount3 = rareStacks[2];
+
+    int[] epicStacks = splitIntoStacks(withBonus(epicAmount, epicBonusChance), epicOneStack, epicTwoStacks);
+    epicCount1 = epicStacks[0];
+    epicCount2 = epicStacks[1];
+    epicCount3 = epicStacks[2];
+
+    legendaryCount1 = withBonus(legendaryAmount, legendaryBonusChance);
+  }
+
+  /**
    * Gold drawn in minGold..maxGold. At minGold 140 and maxGold 160, a draw of 0.5 gives 150.
    */
-  protected int rollGold()
+  private int rollGold()
   {
     Random random = new Random();
     int rolledGold = (int)((double)minGold + (((double)(maxGold - minGold)) * random.nextDouble()));
@@ -144,7 +173,7 @@ public abstract class Chest
   /**
    * The amount plus one card with the given chance. A chance of 0.0 never adds one.
    */
-  protected int withBonus(int amount, double chance)
+  private int withBonus(int amount, double chance)
   {
     return amount + ((new Random().nextDouble() < chance) ? 1 : 0);
   }
@@ -154,7 +183,7 @@ public abstract class Chest
    * with twoStackChance, otherwise three. As in the other chests, earlier stacks take a random
    * share (possibly 0) and the last stack takes the rest, so the counts always sum to amount.
    */
-  protected int[] splitIntoStacks(int amount, double oneStackChance, double twoStackChance)
+  private int[] splitIntoStacks(int amount, double oneStackChance, double twoStackChance)
   {
     Random random = new Random();
     int[] counts = new int[3];

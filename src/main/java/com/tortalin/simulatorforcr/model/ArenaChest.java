@@ -44,31 +44,7 @@ public class ArenaChest extends Chest
   @Override
   public void roll()
   {
-    // Gold
-    gold = rollGold();
-
-    // Gems
-    gems = 0;
-
-    // Cards
-    int adjustedCommonAmount = withBonus(commonAmount, commonBonusChance);
-    int adjustedRareAmount = withBonus(rareAmount, rareBonusChance);
-    int adjustedEpicAmount = withBonus(epicAmount, epicBonusChance);
-    int adjustedLegendaryAmount = withBonus(legendaryAmount, legendaryBonusChance);
-
     // Commons go in one to three stacks, rares in one or two, epics in one.
-    int[] commonStacks = splitIntoStacks(adjustedCommonAmount, 0.2, 0.5);
-    commonCount1 = commonStacks[0];
-    commonCount2 = commonStacks[1];
-    commonCount3 = commonStacks[2];
-
-    int[] rareStacks = splitIntoStacks(adjustedRareAmount, 0.5, 0.5);
-    rareCount1 = rareStacks[0];
-    rareCount2 = rareStacks[1];
-    rareCount3 = rareStacks[2];
-
-    epicCount1 = adjustedEpicAmount;
-
-    legendaryCount1 = adjustedLegendaryAmount;
+    rollStacks(0.2, 0.5, 0.5, 0.5, 1.0, 0.0);
   }
 }

@@ -151,31 +151,7 @@ public class GiantChest extends Chest
   @Override
   public void roll()
   {
-    // Gold
-    gold = rollGold();
-
-    // Gems
-    gems = 0;
-
-    // Cards
-    int adjustedCommonAmount = withBonus(commonAmount, commonBonusChance);
-    int adjustedRareAmount = withBonus(rareAmount, rareBonusChance);
-    int adjustedEpicAmount = withBonus(epicAmount, epicBonusChance);
-    int adjustedLegendaryAmount = withBonus(legendaryAmount, legendaryBonusChance);
-
     // Big stacks: commons mostly in three stacks, rares in one to three.
-    int[] commonStacks = splitIntoStacks(adjustedCommonAmount, 0.1, 0.3);
-    commonCount1 = commonStacks[0];
-    commonCount2 = commonStacks[1];
-    commonCount3 = commonStacks[2];
-
-    int[] rareStacks = splitIntoStacks(adjustedRareAmount, 0.3, 0.4);
-    rareCount1 = rareStacks[0];
-    rareCount2 = rareStacks[1];
-    rareCount3 = rareStacks[2];
-
-    epicCount1 = adjustedEpicAmount;
-
-    legendaryCount1 = adjustedLegendaryAmount;
+    rollStacks(0.1, 0.3, 0.3, 0.4, 1.0, 0.0);
   }
 }

@@ -150,34 +150,7 @@ public class MagicalChest extends Chest
   @Override
   public void roll()
   {
-    // Gold
-    gold = rollGold();
-
-    // Gems
-    gems = 0;
-
-    // Cards
-    int adjustedCommonAmount = withBonus(commonAmount, commonBonusChance);
-    int adjustedRareAmount = withBonus(rareAmount, rareBonusChance);
-    int adjustedEpicAmount = withBonus(epicAmount, epicBonusChance);
-    int adjustedLegendaryAmount = withBonus(legendaryAmount, legendaryBonusChance);
-
     // Commons and rares go in one to three stacks; epics in one stack 60% of the time, else two.
-    int[] commonStacks = splitIntoStacks(adjustedCommonAmount, 0.2, 0.4);
-    commonCount1 = commonStacks[0];
-    commonCount2 = commonStacks[1];
-    commonCount3 = commonStacks[2];
-
-    int[] rareStacks = splitIntoStacks(adjustedRareAmount, 0.3, 0.5);
-    rareCount1 = rareStacks[0];
-    rareCount2 = rareStacks[1];
-    rareCount3 = rareStacks[2];
-
-    int[] epicStacks = splitIntoStacks(adjustedEpicAmount, 0.6, 0.4);
-    epicCount1 = epicStacks[0];
-    epicCount2 = epicStacks[1];
-    epicCount3 = epicStacks[2];
-
-    legendaryCount1 = adjustedLegendaryAmount;
+    rollStacks(0.2, 0.4, 0.3, 0.5, 0.6, 0.4);
   }
 }

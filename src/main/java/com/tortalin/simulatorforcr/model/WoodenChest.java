@@ -144,22 +144,7 @@ public class WoodenChest extends Chest
   @Override
   public void roll()
   {
-    // Gold
-    gold = rollGold();
-
-    // Gems
-    gems = 0;
-
-    // Cards
-    int adjustedCommonAmount = withBonus(commonAmount, commonBonusChance);
-    int adjustedRareAmount = withBonus(rareAmount, rareBonusChance);
-
     // Commons go in one stack or two, evenly; rares stay in one stack.
-    int[] commonStacks = splitIntoStacks(adjustedCommonAmount, 0.5, 0.5);
-    commonCount1 = commonStacks[0];
-    commonCount2 = commonStacks[1];
-    commonCount3 = commonStacks[2];
-
-    rareCount1 = adjustedRareAmount;
+    rollStacks(0.5, 0.5, 1.0, 0.0, 1.0, 0.0);
   }
 }
