@@ -2288,7 +2288,8 @@ public class MainActivity extends Activity {
     }
 
     public void startBattle(){
-        // The deck's strength sets the odds: a win from 20% (strength 0) to 80% (strength 100), a draw 10%
+        // The deck's overall strength sets the odds: a win from 20% (strength 0) to 80% (strength
+        // 100), a draw 10% of the time
         double strength = 0.0;
         if(primaryAssetLoader != null){
             strength = primaryAssetLoader.overallStrength;

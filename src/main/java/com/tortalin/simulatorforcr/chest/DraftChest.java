@@ -232,7 +232,7 @@ public class DraftChest extends Chest
     ArrayList<String> legendaryCardNames = new ArrayList<>();
 
     // Sorts each name in cardNames into a pool by rarity, keeping only cards whose level from
-    // CardInfo.find is at most 11. Rarities other than the four named are left out.
+    // CardInfo.create is at most 11. Rarities other than the four named are left out.
     for (int i = 0; i < cardNames.size(); i++)
     {
       CardInfo candidate = CardInfo.create(cardNames.get(i), 1);
