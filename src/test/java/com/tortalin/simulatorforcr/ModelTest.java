@@ -59,6 +59,8 @@ public class ModelTest {
                 for (int draw = 0; draw < 10; draw++) {
                     Chest chest = make.apply(arena, data);
                     String where = chest.type + " chest in arena " + arena;
+                    // Below arena 4, where the first legendaries unlock, the Legendary chest draws from those
+                    int eligible = chest.type.equals("Legendary") ? Math.max(arena, 4) : arena;
                     assertTrue(where, chest.gold >= chest.minGold && chest.gold <= chest.maxGold);
 
                     // Each rarity's stacks hold its amount, or one more from its bonus roll
@@ -80,14 +82,14 @@ public class ModelTest {
                             assertEquals(where, chest.gems, reward.count);
                         } else {
                             CardInfo card = CardInfo.create(reward.name, 1);
-                            assertTrue(where + ": " + card.name, card.minArena <= arena && names.add(card.name));
+                            assertTrue(where + ": " + card.name, card.minArena <= eligible && names.add(card.name));
                             handedOut[rarityIndex(card.rarity)] += reward.count;
                         }
                     }
 
                     // A rarity with cards unlocked by then hands all its stacks out
                     for (int i = 0; i < 4; i++) {
-                        if (unlocked(i, arena)) {
+                        if (unlocked(i, eligible)) {
                             assertEquals(where, stacks[i], handedOut[i]);
                         }
                     }

@@ -1,18 +1,20 @@
 package com.tortalin.simulatorforcr.model;
 
+import com.tortalin.simulatorforcr.card.CardInfo;
 import com.tortalin.simulatorforcr.chest.Chest;
 import com.tortalin.simulatorforcr.support.GameData;
 
 /**
- * Legendary chest: no gold and no other cards, only one legendary card at every level. Below the
- * arena of the first legendary, drawRewards() finds none to give.
+ * Legendary chest: no gold and no other cards, only one legendary card at every level.
  */
 public class LegendaryChest extends Chest
 {
   public LegendaryChest (int level, GameData data)
   {
     this.type = "Legendary";
-    this.level = level;
+    // This limits which cards are eligible in drawRewards(). Below the arena of the first
+    // legendary, the legendaries of that arena are eligible.
+    this.level = Math.max(level, firstLegendaryArena());
 
     rewardCount = 30;
 
@@ -40,5 +42,18 @@ public class LegendaryChest extends Chest
   {
     // One guaranteed legendary, no bonus consideration
     legendaryCount1 = legendaryAmount;
+  }
+
+  // The lowest minArena of the legendary cards in CardInfo
+  private static int firstLegendaryArena()
+  {
+    int arena = Integer.MAX_VALUE;
+    for (String name : CardInfo.allCardNames())
+    {
+      CardInfo card = CardInfo.create(name, 1);
+      if (card.rarity.equals("Legendary"))
+        arena = Math.min(arena, card.minArena);
+    }
+    return arena;
   }
 }
