@@ -2553,6 +2553,7 @@ public class MainActivity extends Activity {
                             soundPlayer = new MediaPlayer();
                         }
                         else{
+                            soundPlayer.release();
                             soundPlayer = new MediaPlayer();
                         }
                     }
@@ -2603,6 +2604,7 @@ public class MainActivity extends Activity {
                             musicPlayer = new MediaPlayer();
                         }
                         else{
+                            musicPlayer.release();
                             musicPlayer = new MediaPlayer();
                         }
                     }
@@ -2706,13 +2708,15 @@ public class MainActivity extends Activity {
     }
 
     public void shareResult(boolean isDailyReward){
-        saveScreenshot();
+        boolean isScreenshotSaved = saveScreenshot();
 
         Intent share = new Intent(android.content.Intent.ACTION_SEND);
         share.putExtra(Intent.EXTRA_SUBJECT, LocalizedStrings.appDescription(language));
         share.putExtra(Intent.EXTRA_TEXT, LocalizedStrings.appDescription(language) + "\n\nGet it on Google Play:\n" + "https://play.google.com/store/apps/details?id=com.tortalin.simulatorforcr");
         share.setType("image/png");
-        share.putExtra(android.content.Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/DemoWorks/Clash Royale Helper/" + ImageResources.screenshotFileName(language)));
+        if(isScreenshotSaved){
+            share.putExtra(android.content.Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/DemoWorks/Clash Royale Helper/" + ImageResources.screenshotFileName(language)));
+        }
 
         if(sharingRewardAvailable == true){
             // Remember when sharing started to check it on return
@@ -2727,7 +2731,7 @@ public class MainActivity extends Activity {
 
     }
 
-    public void saveScreenshot(){
+    public boolean saveScreenshot(){
 
         File folder = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "/DemoWorks/Clash Royale Helper");
 
@@ -2741,17 +2745,19 @@ public class MainActivity extends Activity {
 
             Bitmap b = Bitmap.createScaledBitmap(img, 1024, 600, true);
 
-            try{
-                FileOutputStream out = new FileOutputStream(sdCardImage);
+            try(FileOutputStream out = new FileOutputStream(sdCardImage)){
                 b.compress(Bitmap.CompressFormat.PNG, 100, out);
 
                 out.flush();
-                out.close();
             }
             catch(Exception e){
                 e.printStackTrace();
+                // A part written file would be kept and shared from then on
+                sdCardImage.delete();
             }
         }
+
+        return sdCardImage.exists();
     }
 
     public void sendFeedback(){

@@ -1,6 +1,8 @@
 package com.tortalin.simulatorforcr;
 
 import android.app.Activity;
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -170,6 +172,40 @@ public class ProfileTest {
         RunningApp.wait(8000);
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null);
         assertEquals(200, RunningApp.prefs().getInt(MainActivity.gemCountPref, 0));
+    }
+
+    @Test
+    public void screensRebuildTheirViewsWhenTheyComeBackFromTheBackStack() {
+        MainActivity activity = profile("", "").get();
+        returnFromBackStack(activity, "ProfileFragment");
+        RunningApp.click(activity, R.id.ll_profile_top_user_bar);
+        returnFromBackStack(activity, "PlayerProfileFragment");
+        RunningApp.click(activity, R.id.iv_player_profile_close_button);
+        RunningApp.click(activity, R.id.iv_menu_share_button);
+        returnFromBackStack(activity, "ShareRequestSimpleFragment");
+
+        RunningApp.click(activity, R.id.iv_bottom_bar_tab_1_icon);
+        returnFromBackStack(activity, "ShopFragment");
+        RunningApp.click(activity, R.id.iv_bottom_bar_tab_4_icon);
+        returnFromBackStack(activity, "BattleFragment");
+        activity.findViewById(R.id.iv_battle_action_icon).performClick();
+        RunningApp.wait(2500);
+        returnFromBackStack(activity, "AnalyzeResultFragment");
+    }
+
+    /** Covers the screen with another on the back stack, then goes back to it. */
+    private static void returnFromBackStack(MainActivity activity, String tag) {
+        RunningApp.idle();
+        FragmentManager manager = activity.getFragmentManager();
+        Fragment screen = manager.findFragmentByTag(tag);
+        manager.beginTransaction().replace(((View) screen.getView().getParent()).getId(), new Fragment())
+                .addToBackStack(null).commit();
+        RunningApp.idle();
+        assertNull(screen.getView());
+
+        manager.popBackStack();
+        RunningApp.idle();
+        assertTrue(tag, screen.getView().isShown());
     }
 
     /** A returning player with the starting deck and these names, on the profile screen. */

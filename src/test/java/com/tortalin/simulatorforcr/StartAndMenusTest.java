@@ -2,6 +2,7 @@ package com.tortalin.simulatorforcr;
 
 import android.app.Fragment;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -100,6 +102,20 @@ public class StartAndMenusTest {
         assertTrue(activity.musicPlayer.isPlaying());
         assertTrue(RunningApp.prefs().getBoolean(MainActivity.isPlaySoundPref, false));
         assertTrue(RunningApp.prefs().getBoolean(MainActivity.isPlayMusicPref, false));
+    }
+
+    @Test
+    public void aClickSoundThatHasEndedIsReleasedByTheNext() {
+        MainActivity activity = RunningApp.returningPlayer().get();
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(100, 0));
+
+        RunningApp.click(activity, R.id.iv_bottom_bar_tab_1_icon);
+        MediaPlayer first = activity.soundPlayer;
+        RunningApp.wait(200);
+        assertFalse(first.isPlaying());
+        RunningApp.click(activity, R.id.iv_bottom_bar_tab_2_icon);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        assertTrue(activity.soundPlayer.isPlaying());
     }
 
     @Test

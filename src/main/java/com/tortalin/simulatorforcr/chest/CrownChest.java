@@ -124,7 +124,7 @@ public class CrownChest extends Chest
     else if (level == 11)
     {
       minGold = 574;
-      maxGold = 652;
+      maxGold = 656;
       commonAmount = 74;
       rareAmount = 8;
       epicAmount = 0;

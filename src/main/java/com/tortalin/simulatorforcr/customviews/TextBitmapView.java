@@ -84,7 +84,7 @@ public class TextBitmapView extends View {
         int realTextWidth, realTextHeight;
         float realFontAscent, realFontDescent;
         // Shrinks all three paints together from the truncated textSize until the text fits the
-        // width minus one padding. It stops at size 5.
+        // width minus a padding on each side. It stops at size 5.
         do{
             realTextSize--;
             textPaint.setTextSize(realTextSize);
@@ -99,7 +99,7 @@ public class TextBitmapView extends View {
             realFontAscent = textPaint.ascent();
             realFontDescent = textPaint.descent();
 
-        }while(realTextWidth > width - padding && realTextSize > 5);
+        }while(realTextWidth > width - padding - padding && realTextSize > 5);
         // 确定位图
         if(autoWidth) { width = realTextWidth + padding + padding; }
         Bitmap bitmap = Bitmap.createBitmap(this.width, this.height, Bitmap.Config.ARGB_8888);

@@ -52,14 +52,14 @@ public class AnalyzeResultFragment extends Fragment
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        // Cached here because onCreateView reads it immediately. The cast requires the host to be
-        // MainActivity, otherwise it throws ClassCastException. Cleared again in onDestroyView.
-        activity = (MainActivity)getActivity();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
+        // Set with each new view, as onDestroyView clears it. The cast requires the host to be
+        // MainActivity, otherwise it throws ClassCastException.
+        activity = (MainActivity)getActivity();
         // All numbers shown below come from this loader. Nothing here recomputes them, so the
         // analysis must be finished before this fragment is shown.
         AssetLoader assets = activity.secondaryAssetLoader;

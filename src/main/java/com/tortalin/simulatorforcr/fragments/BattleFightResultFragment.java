@@ -36,6 +36,7 @@ public class BattleFightResultFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = (MainActivity) getActivity();
         View view = inflater.inflate(R.layout.battle_fight_result_layout, container, false);
 
         float textSize = activity.screenWidth * 0.045f;

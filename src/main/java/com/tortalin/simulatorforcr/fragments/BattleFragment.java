@@ -73,13 +73,13 @@ public class BattleFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
-        // The host must be a MainActivity, or this cast throws. Every method below reads state
-        // through this reference.
-        activity = (MainActivity) getActivity();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
+        // The host must be a MainActivity, or this cast throws. Every method below reads state
+        // through this reference.
+        activity = (MainActivity) getActivity();
 
         // attachToRoot is false because the fragment manager attaches the returned view to its
         // container itself.

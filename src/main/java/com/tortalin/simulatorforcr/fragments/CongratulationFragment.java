@@ -28,11 +28,11 @@ public class CongratulationFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity = (MainActivity) getActivity();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = (MainActivity) getActivity();
         View view = inflater.inflate(R.layout.congratulation_layout, container, false);
 
         // The empty action of a rise leaves an empty middle part: "LevelUp--05" gives "LevelUp", "", "05"

@@ -24,11 +24,11 @@ public class DisclaimerFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity = (MainActivity) getActivity();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = (MainActivity) getActivity();
         View view = inflater.inflate(R.layout.disclaimer_layout, container, false);
 
         TextView title = (TextView) view.findViewById(R.id.tv_disclaimer_title);

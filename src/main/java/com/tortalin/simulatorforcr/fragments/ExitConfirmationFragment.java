@@ -22,11 +22,11 @@ public class ExitConfirmationFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity = (MainActivity) getActivity();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = (MainActivity) getActivity();
         View view = inflater.inflate(R.layout.exit_confirmation_layout, container, false);
 
         ImageView yesButton = (ImageView) view.findViewById(R.id.iv_exit_confirmation_yes_button);

@@ -24,11 +24,11 @@ public class LanguageSelectionFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity = (MainActivity) getActivity();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = (MainActivity) getActivity();
         View view = inflater.inflate(R.layout.language_selection_layout, container, false);
 
         TextView title = (TextView) view.findViewById(R.id.tv_language_selection_title);

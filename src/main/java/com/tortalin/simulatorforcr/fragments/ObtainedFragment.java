@@ -41,6 +41,7 @@ public class ObtainedFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = (MainActivity) getActivity();
         View view = inflater.inflate(R.layout.obtained_layout, container, false);
 
         activity.applyFont((TextView) view.findViewById(R.id.tv_obtained_title), activity.screenWidth * 0.05f);

@@ -35,13 +35,13 @@ public class PlayerProfileFragment extends Fragment
 	@Override public void onCreate( Bundle savedInstanceState )
 	{
 		super.onCreate( savedInstanceState );
-		// The cast throws ClassCastException if the host is any other activity. The reference is
-		// cleared again in onDestroyView.
-		activity = (MainActivity)getActivity();
 	}
 
 	@Override public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState )
 	{
+		// The cast throws ClassCastException if the host is any other activity. The reference is
+		// cleared again in onDestroyView.
+		activity = (MainActivity)getActivity();
 		AssetLoader assetLoader = activity.secondaryAssetLoader;
 		int screenWidth = activity.screenWidth;
 		int screenHeight = activity.screenHeight;

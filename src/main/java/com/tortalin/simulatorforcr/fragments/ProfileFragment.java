@@ -50,7 +50,7 @@ public class ProfileFragment extends Fragment
 {
 
     /**
-     * Set in onCreate and cleared in onDestroyView. Every method and click handler here reads it.
+     * Set in onCreateView and cleared in onDestroyView. Every method and click handler here reads it.
      */
     public MainActivity activity;
 
@@ -66,14 +66,16 @@ public class ProfileFragment extends Fragment
      */
     public boolean layoutDone = false;
 
+    /**
+     * Bobs the challenger icon while the view exists; onDestroyView cancels it.
+     */
+    public ObjectAnimator challengerBob;
+
     @Override
     public void onCreate(Bundle saveInstanceState)
     {
 
         super.onCreate(saveInstanceState);
-
-        // The cast fails if the fragment is attached to any activity other than MainActivity.
-        activity = (MainActivity)getActivity();
 
     }
 
@@ -85,6 +87,8 @@ public class ProfileFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
+        // The cast fails if the fragment is attached to any activity other than MainActivity.
+        activity = (MainActivity)getActivity();
 
         // attachToRoot is false because the returned view is added by the fragment machinery.
         final View layout = inflater.inflate(R.layout.profile_layout, container, false);
@@ -633,7 +637,7 @@ public class ProfileFragment extends Fragment
         // and a zero width gives no motion. The icon moves down by the offset at a quarter of the
         // cycle, up by it at three quarters, and is back at 0 at the end. Because of that, RESTART
         // joins each cycle without a jump.
-        ObjectAnimator challengerBob = ObjectAnimator.ofPropertyValuesHolder(
+        challengerBob = ObjectAnimator.ofPropertyValuesHolder(
                 profileChallenger,
                 PropertyValuesHolder.ofKeyframe("translationY",
                         Keyframe.ofFloat(0f, 0f),
@@ -1322,6 +1326,8 @@ public class ProfileFragment extends Fragment
     {
 
         super.onDestroyView();
+
+        challengerBob.cancel();
 
         // Every method here reads activity, so none may run after this point.
         activity = null;

@@ -25,11 +25,11 @@ public class RatingRequestFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity = (MainActivity) getActivity();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = (MainActivity) getActivity();
         View view = inflater.inflate(R.layout.rating_request_layout, container, false);
 
         TextView title = (TextView) view.findViewById(R.id.tv_rating_request_title);

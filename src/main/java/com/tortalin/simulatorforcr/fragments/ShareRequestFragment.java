@@ -33,13 +33,13 @@ public class ShareRequestFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The cast assumes the host is always MainActivity. The reference is kept from onCreate
-        // until onDestroyView clears it, and the click listeners read it.
-        this.activity = (MainActivity) getActivity();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The cast assumes the host is always MainActivity. The reference is kept from onCreateView
+        // until onDestroyView clears it, and the click listeners read it.
+        this.activity = (MainActivity) getActivity();
         View view = inflater.inflate(R.layout.share_request_simple_layout, container, false);
 
         // Set spacing and size (for letterbox effect)
@@ -222,7 +222,7 @@ public class ShareRequestFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // The activity reference is dropped with the view, so activity is null from here until
-        // onCreate runs again.
+        // onCreateView runs again.
         activity = null;
     }
 

@@ -29,11 +29,11 @@ public class ShopFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.activity = (MainActivity) getActivity();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.activity = (MainActivity) getActivity();
         View view = inflater.inflate(R.layout.shop_layout, container, false);
 
         // Set localized images
@@ -231,7 +231,7 @@ public class ShopFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // The activity reference is dropped with the view. refreshButtons and refreshButton read
-        // it and cannot be used until onCreate sets it again.
+        // it and cannot be used until onCreateView sets it again.
         activity = null;
     }
 

@@ -2589,14 +2589,14 @@ public class LocalizedStrings {
     /**
      * Not interchangeable with legendaryLabel. The texts differ per language: German returns
      * "Karte" here and "Legendär" there, and Russian has a masculine form here and a feminine one
-     * there. Only the English text, "Legendary", is the same in both.
+     * there. The Spanish, Italian, French and English texts are the same in both.
      */
     public static String legendaryCardLabel(String languageType) {
         String message = "";
         if (languageType.equals("Spanish"))
             message = "Legendaria";
         else if (languageType.equals("Italian"))
-            message = "Legendäre";
+            message = "Leggendaria";
         else if (languageType.equals("French"))
             message = "Légendaire";
         else if (languageType.equals("German"))
