@@ -73,17 +73,17 @@ public abstract class Chest
     {
       CardInfo candidate = CardInfo.create(cardNames.get(i), 1);
 
-      String type = candidate.rarity;
+      String rarity = candidate.rarity;
 
       if (candidate.minArena <= level)
       {
-        if (type.equals("Common"))
+        if (rarity.equals("Common"))
           commonCardNames.add(candidate.name);
-        else if (type.equals("Rare"))
+        else if (rarity.equals("Rare"))
           rareCardNames.add(candidate.name);
-        else if (type.equals("Epic"))
+        else if (rarity.equals("Epic"))
           epicCardNames.add(candidate.name);
-        else if (type.equals("Legendary"))
+        else if (rarity.equals("Legendary"))
           legendaryCardNames.add(candidate.name);
       }
     }
@@ -166,7 +166,7 @@ public abstract class Chest
   private int rollGold()
   {
     Random random = new Random();
-    int rolledGold = (int)((double)minGold + (((double)(maxGold - minGold)) * random.nextDouble()));
+    int rolledGold = (int)(minGold + (maxGold - minGold) * random.nextDouble());
     return (rolledGold < minGold) ? minGold : (rolledGold > maxGold) ? maxGold : rolledGold;
   }
 
@@ -194,13 +194,13 @@ public abstract class Chest
     }
     else if (stackRoll < oneStackChance + twoStackChance)
     {
-      counts[0] = (int)((double)amount * random.nextDouble());
+      counts[0] = (int)(amount * random.nextDouble());
       counts[1] = amount - counts[0];
     }
     else
     {
-      counts[0] = (int)((double)amount * random.nextDouble());
-      counts[1] = (int)((double)(amount - counts[0]) * random.nextDouble());
+      counts[0] = (int)(amount * random.nextDouble());
+      counts[1] = (int)((amount - counts[0]) * random.nextDouble());
       counts[2] = amount - counts[0] - counts[1];
     }
     return counts;

@@ -28,8 +28,6 @@ public class ClanChest extends Chest
     legendaryBonusChance = (level == 1 || level == 2 || level == 3) ? 0.0 : legendaryBonusChance;
 
     // Gold
-    Random random = new Random();
-    double goldRoll = random.nextDouble();
     minGold = 1620;
     maxGold = 1620;
     commonAmount = 241;
@@ -71,13 +69,13 @@ public class ClanChest extends Chest
       {
         // Truncation keeps the first stack in 0..n-1, so the last stack gets at least one card and
         // the stacks always sum to n. With n = 241 and a draw of 0.5, the stacks are 120 and 121.
-        commonCount1 = (int)((double)adjustedCommonAmount * random.nextDouble());
+        commonCount1 = (int)(adjustedCommonAmount * random.nextDouble());
         commonCount2 = adjustedCommonAmount - commonCount1;
       }
       else
       {
-        commonCount1 = (int)((double)adjustedCommonAmount * random.nextDouble());
-        commonCount2 = (int)((double)(adjustedCommonAmount - commonCount1) * random.nextDouble());
+        commonCount1 = (int)(adjustedCommonAmount * random.nextDouble());
+        commonCount2 = (int)((adjustedCommonAmount - commonCount1) * random.nextDouble());
         commonCount3 = adjustedCommonAmount - commonCount1 - commonCount2;
       }
     }
@@ -90,7 +88,7 @@ public class ClanChest extends Chest
       }
       else
       {
-        commonCount1 = (int)((double)adjustedCommonAmount * random.nextDouble());
+        commonCount1 = (int)(adjustedCommonAmount * random.nextDouble());
         commonCount2 = adjustedCommonAmount - commonCount1;
       }
     }
@@ -101,13 +99,13 @@ public class ClanChest extends Chest
       double rareRoll = random.nextDouble();
       if (rareRoll < 0.35) // 35%
       {
-        rareCount1 = (int)((double)adjustedRareAmount * random.nextDouble());
+        rareCount1 = (int)(adjustedRareAmount * random.nextDouble());
         rareCount2 = adjustedRareAmount - rareCount1;
       }
       else
       {
-        rareCount1 = (int)((double)adjustedRareAmount * random.nextDouble());
-        rareCount2 = (int)((double)(adjustedRareAmount - rareCount1) * random.nextDouble());
+        rareCount1 = (int)(adjustedRareAmount * random.nextDouble());
+        rareCount2 = (int)((adjustedRareAmount - rareCount1) * random.nextDouble());
         rareCount3 = adjustedRareAmount - rareCount1 - rareCount2;
       }
     }
@@ -120,7 +118,7 @@ public class ClanChest extends Chest
       }
       else
       {
-        rareCount1 = (int)((double)adjustedRareAmount * random.nextDouble());
+        rareCount1 = (int)(adjustedRareAmount * random.nextDouble());
         rareCount2 = adjustedRareAmount - rareCount1;
       }
     }
@@ -135,13 +133,13 @@ public class ClanChest extends Chest
       }
       else if (epicRoll >= 0.03 && epicRoll < 0.35) // 32%
       {
-        epicCount1 = (int)((double)adjustedEpicAmount * random.nextDouble());
+        epicCount1 = (int)(adjustedEpicAmount * random.nextDouble());
         epicCount2 = adjustedEpicAmount - epicCount1;
       }
       else
       {
-        epicCount1 = (int)((double)adjustedEpicAmount * random.nextDouble());
-        epicCount2 = (int)((double)(adjustedEpicAmount - epicCount1) * random.nextDouble());
+        epicCount1 = (int)(adjustedEpicAmount * random.nextDouble());
+        epicCount2 = (int)((adjustedEpicAmount - epicCount1) * random.nextDouble());
         epicCount3 = adjustedEpicAmount - epicCount1 - epicCount2;
       }
     }
@@ -154,7 +152,7 @@ public class ClanChest extends Chest
       }
       else // >= 0.60
       {
-        epicCount1 = (int)((double)adjustedEpicAmount * random.nextDouble());
+        epicCount1 = (int)(adjustedEpicAmount * random.nextDouble());
         epicCount2 = adjustedEpicAmount - epicCount1;
       }
     }

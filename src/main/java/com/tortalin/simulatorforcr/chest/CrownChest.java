@@ -155,7 +155,7 @@ public class CrownChest extends Chest
     double goldRoll = random.nextDouble();
     // Truncation keeps gold in minGold..maxGold-1. At level 1, a draw of 0.5 gives 140 + 20 * 0.5
     // = 150. The next line clamps the result to the range.
-    gold = (int)((double)minGold + (((double)(maxGold - minGold)) * goldRoll));
+    gold = (int)(minGold + (maxGold - minGold) * goldRoll);
     gold = (gold < minGold) ? minGold : (gold > maxGold) ? maxGold : gold;
 
     // Gems
@@ -192,13 +192,13 @@ public class CrownChest extends Chest
     }
     else if (goldRoll >= 0.25 && goldRoll < 0.75) // # common1: common2 ratio from 0:100 to 100:0
     {
-      commonCount1 = (int)((double)adjustedCommonAmount * random.nextDouble());
+      commonCount1 = (int)(adjustedCommonAmount * random.nextDouble());
       commonCount2 = adjustedCommonAmount - commonCount1;
     }
     else // # common1 common2, common3 from 0:0:100 to 100:0:0 ratio
     {
-      commonCount1 = (int)((double)adjustedCommonAmount * random.nextDouble());
-      commonCount2 = (int)((double)(adjustedCommonAmount - commonCount1) * random.nextDouble());
+      commonCount1 = (int)(adjustedCommonAmount * random.nextDouble());
+      commonCount2 = (int)((adjustedCommonAmount - commonCount1) * random.nextDouble());
       commonCount3 = adjustedCommonAmount - commonCount1 - commonCount2;
     }
 
@@ -212,7 +212,7 @@ public class CrownChest extends Chest
     else
     {
       // # rare1 count from 0 to adjusted amount
-      rareCount1 = (int)((double)adjustedRareAmount * random.nextDouble());
+      rareCount1 = (int)(adjustedRareAmount * random.nextDouble());
       // # rare2 count from adjusted count to 0
       rareCount2 = adjustedRareAmount - rareCount1;
     }

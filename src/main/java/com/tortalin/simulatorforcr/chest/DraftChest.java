@@ -146,7 +146,7 @@ public class DraftChest extends Chest
     Random random = new Random();
     double goldRoll = random.nextDouble();
     // Gold lands in minGold..maxGold-1. At tier 1, a draw of 0.5 gives 1919 + 202 * 0.5 = 2020.
-    gold = (int)((double)minGold + (((double)(maxGold - minGold)) * goldRoll));
+    gold = (int)(minGold + (maxGold - minGold) * goldRoll);
     gold = (gold < minGold) ? minGold : (gold > maxGold) ? maxGold : gold;
 
     // Cards
@@ -168,13 +168,13 @@ public class DraftChest extends Chest
     }
     else if (goldRoll >= 0.05 && goldRoll < 0.25) // # common1: common2 ratio from 0:100 to 100:0
     {
-      commonCount1 = (int)((double)adjustedCommonAmount * random.nextDouble());
+      commonCount1 = (int)(adjustedCommonAmount * random.nextDouble());
       commonCount2 = adjustedCommonAmount - commonCount1;
     }
     else // # common1 common2, common3 from 0:0:100 to 100:0:0 ratio
     {
-      commonCount1 = (int)((double)adjustedCommonAmount * random.nextDouble());
-      commonCount2 = (int)((double)(adjustedCommonAmount - commonCount1) * random.nextDouble());
+      commonCount1 = (int)(adjustedCommonAmount * random.nextDouble());
+      commonCount2 = (int)((adjustedCommonAmount - commonCount1) * random.nextDouble());
       commonCount3 = adjustedCommonAmount - commonCount1 - commonCount2;
     }
 
@@ -188,14 +188,14 @@ public class DraftChest extends Chest
     else if (goldRoll >= 0.1 && goldRoll < 0.5)
     {
       // # rare1 count from 0 to adjusted amount
-      rareCount1 = (int)((double)adjustedRareAmount * random.nextDouble());
+      rareCount1 = (int)(adjustedRareAmount * random.nextDouble());
       // # rare2 count from adjusted count to 0
       rareCount2 = adjustedRareAmount - rareCount1;
     }
     else
     {
-      rareCount1 = (int)((double)adjustedRareAmount * random.nextDouble());
-      rareCount2 = (int)((double)(adjustedRareAmount - rareCount1) * random.nextDouble());
+      rareCount1 = (int)(adjustedRareAmount * random.nextDouble());
+      rareCount2 = (int)((adjustedRareAmount - rareCount1) * random.nextDouble());
       rareCount3 = adjustedRareAmount - rareCount1 - rareCount2;
     }
 
@@ -207,7 +207,7 @@ public class DraftChest extends Chest
         epicCount1 = adjustedEpicAmount;
       else
       {
-        epicCount1 = (int)((double)adjustedEpicAmount * random.nextDouble());
+        epicCount1 = (int)(adjustedEpicAmount * random.nextDouble());
         epicCount2 = adjustedEpicAmount - epicCount1;
       }
     }
@@ -237,17 +237,17 @@ public class DraftChest extends Chest
     {
       CardInfo candidate = CardInfo.create(cardNames.get(i), 1);
 
-      String type = candidate.rarity;
+      String rarity = candidate.rarity;
 
       if (candidate.level <= level)
       {
-        if (type.equals("Common"))
+        if (rarity.equals("Common"))
           commonCardNames.add(candidate.name);
-        else if (type.equals("Rare"))
+        else if (rarity.equals("Rare"))
           rareCardNames.add(candidate.name);
-        else if (type.equals("Epic"))
+        else if (rarity.equals("Epic"))
           epicCardNames.add(candidate.name);
-        else if (type.equals("Legendary"))
+        else if (rarity.equals("Legendary"))
           legendaryCardNames.add(candidate.name);
       }
     }
@@ -274,13 +274,13 @@ public class DraftChest extends Chest
     {
       // nextDouble() is below 1, so the index already falls in 0..size-1. The clamps below only
       // hold it to that range.
-      int randomIndex = (int)((double)commonCardNames.size()*random.nextDouble());
+      int randomIndex = (int)(commonCardNames.size()*random.nextDouble());
       if(randomIndex < 0) randomIndex = 0;
       if(randomIndex >= commonCardNames.size()) randomIndex = commonCardNames.size()-1;
       String rewardCardName1 = commonCardNames.get(randomIndex);
       commonCardNames.remove(randomIndex);
 
-      randomIndex = (int)((double)commonCardNames.size()*random.nextDouble());
+      randomIndex = (int)(commonCardNames.size()*random.nextDouble());
       if(randomIndex < 0) randomIndex = 0;
       if(randomIndex >= commonCardNames.size()) randomIndex = commonCardNames.size()-1;
       String rewardCardName2 = commonCardNames.get(randomIndex);
@@ -293,13 +293,13 @@ public class DraftChest extends Chest
     // out.
     if(commonCount2 != 0 && commonCardNames.size() > 1)
     {
-      int randomIndex = (int)((double)commonCardNames.size()*random.nextDouble());
+      int randomIndex = (int)(commonCardNames.size()*random.nextDouble());
       if(randomIndex < 0) randomIndex = 0;
       if(randomIndex >= commonCardNames.size()) randomIndex = commonCardNames.size()-1;
       String rewardCardName1 = commonCardNames.get(randomIndex);
       commonCardNames.remove(randomIndex);
 
-      randomIndex = (int)((double)commonCardNames.size()*random.nextDouble());
+      randomIndex = (int)(commonCardNames.size()*random.nextDouble());
       if(randomIndex < 0) randomIndex = 0;
       if(randomIndex >= commonCardNames.size()) randomIndex = commonCardNames.size()-1;
       String rewardCardName2 = commonCardNames.get(randomIndex);
@@ -310,13 +310,13 @@ public class DraftChest extends Chest
 
     if(commonCount3 != 0 && commonCardNames.size() > 1)
     {
-      int randomIndex = (int)((double)commonCardNames.size()*random.nextDouble());
+      int randomIndex = (int)(commonCardNames.size()*random.nextDouble());
       if(randomIndex < 0) randomIndex = 0;
       if(randomIndex >= commonCardNames.size()) randomIndex = commonCardNames.size()-1;
       String rewardCardName1 = commonCardNames.get(randomIndex);
       commonCardNames.remove(randomIndex);
 
-      randomIndex = (int)((double)commonCardNames.size()*random.nextDouble());
+      randomIndex = (int)(commonCardNames.size()*random.nextDouble());
       if(randomIndex < 0) randomIndex = 0;
       if(randomIndex >= commonCardNames.size()) randomIndex = commonCardNames.size()-1;
       String rewardCardName2 = commonCardNames.get(randomIndex);
@@ -327,13 +327,13 @@ public class DraftChest extends Chest
 
     if(rareCount1 != 0 && rareCardNames.size() > 1)
     {
-      int randomIndex = (int)((double)rareCardNames.size()*random.nextDouble());
+      int randomIndex = (int)(rareCardNames.size()*random.nextDouble());
       if(randomIndex < 0) randomIndex = 0;
       if(randomIndex >= rareCardNames.size()) randomIndex = rareCardNames.size()-1;
       String rewardCardName1 = rareCardNames.get(randomIndex);
       rareCardNames.remove(randomIndex);
 
-      randomIndex = (int)((double)rareCardNames.size()*random.nextDouble());
+      randomIndex = (int)(rareCardNames.size()*random.nextDouble());
       if(randomIndex < 0) randomIndex = 0;
       if(randomIndex >= rareCardNames.size()) randomIndex = rareCardNames.size()-1;
       String rewardCardName2 = rareCardNames.get(randomIndex);
@@ -344,13 +344,13 @@ public class DraftChest extends Chest
 
     if(rareCount2 != 0 && rareCardNames.size() > 1)
     {
-      int randomIndex = (int)((double)rareCardNames.size()*random.nextDouble());
+      int randomIndex = (int)(rareCardNames.size()*random.nextDouble());
       if(randomIndex < 0) randomIndex = 0;
       if(randomIndex >= rareCardNames.size()) randomIndex = rareCardNames.size()-1;
       String rewardCardName1 = rareCardNames.get(randomIndex);
       rareCardNames.remove(randomIndex);
 
-      randomIndex = (int)((double)rareCardNames.size()*random.nextDouble());
+      randomIndex = (int)(rareCardNames.size()*random.nextDouble());
       if(randomIndex < 0) randomIndex = 0;
       if(randomIndex >= rareCardNames.size()) randomIndex = rareCardNames.size()-1;
       String rewardCardName2 = rareCardNames.get(randomIndex);
@@ -361,13 +361,13 @@ public class DraftChest extends Chest
 
     if(rareCount3 != 0 && rareCardNames.size() > 1)
     {
-      int randomIndex = (int)((double)rareCardNames.size()*random.nextDouble());
+      int randomIndex = (int)(rareCardNames.size()*random.nextDouble());
       if(randomIndex < 0) randomIndex = 0;
       if(randomIndex >= rareCardNames.size()) randomIndex = rareCardNames.size()-1;
       String rewardCardName1 = rareCardNames.get(randomIndex);
       rareCardNames.remove(randomIndex);
 
-      randomIndex = (int)((double)rareCardNames.size()*random.nextDouble());
+      randomIndex = (int)(rareCardNames.size()*random.nextDouble());
       if(randomIndex < 0) randomIndex = 0;
       if(randomIndex >= rareCardNames.size()) randomIndex = rareCardNames.size()-1;
       String rewardCardName2 = rareCardNames.get(randomIndex);
@@ -378,13 +378,13 @@ public class DraftChest extends Chest
 
     if(epicCount1 != 0 && epicCardNames.size() > 1)
     {
-      int randomIndex = (int)((double)epicCardNames.size()*random.nextDouble());
+      int randomIndex = (int)(epicCardNames.size()*random.nextDouble());
       if(randomIndex < 0) randomIndex = 0;
       if(randomIndex >= epicCardNames.size()) randomIndex = epicCardNames.size()-1;
       String rewardCardName1 = epicCardNames.get(randomIndex);
       epicCardNames.remove(randomIndex);
 
-      randomIndex = (int)((double)epicCardNames.size()*random.nextDouble());
+      randomIndex = (int)(epicCardNames.size()*random.nextDouble());
       if(randomIndex < 0) randomIndex = 0;
       if(randomIndex >= epicCardNames.size()) randomIndex = epicCardNames.size()-1;
       String rewardCardName2 = epicCardNames.get(randomIndex);
@@ -395,13 +395,13 @@ public class DraftChest extends Chest
 
     if(epicCount2 != 0 && epicCardNames.size() > 1)
     {
-      int randomIndex = (int)((double)epicCardNames.size()*random.nextDouble());
+      int randomIndex = (int)(epicCardNames.size()*random.nextDouble());
       if(randomIndex < 0) randomIndex = 0;
       if(randomIndex >= epicCardNames.size()) randomIndex = epicCardNames.size()-1;
       String rewardCardName1 = epicCardNames.get(randomIndex);
       epicCardNames.remove(randomIndex);
 
-      randomIndex = (int)((double)epicCardNames.size()*random.nextDouble());
+      randomIndex = (int)(epicCardNames.size()*random.nextDouble());
       if(randomIndex < 0) randomIndex = 0;
       if(randomIndex >= epicCardNames.size()) randomIndex = epicCardNames.size()-1;
       String rewardCardName2 = epicCardNames.get(randomIndex);
@@ -412,13 +412,13 @@ public class DraftChest extends Chest
 
     if(epicCount3 != 0 && epicCardNames.size() > 1)
     {
-      int randomIndex = (int)((double)epicCardNames.size()*random.nextDouble());
+      int randomIndex = (int)(epicCardNames.size()*random.nextDouble());
       if(randomIndex < 0) randomIndex = 0;
       if(randomIndex >= epicCardNames.size()) randomIndex = epicCardNames.size()-1;
       String rewardCardName1 = epicCardNames.get(randomIndex);
       epicCardNames.remove(randomIndex);
 
-      randomIndex = (int)((double)epicCardNames.size()*random.nextDouble());
+      randomIndex = (int)(epicCardNames.size()*random.nextDouble());
       if(randomIndex < 0) randomIndex = 0;
       if(randomIndex >= epicCardNames.size()) randomIndex = epicCardNames.size()-1;
       String rewardCardName2 = epicCardNames.get(randomIndex);
@@ -431,13 +431,13 @@ public class DraftChest extends Chest
     // gave one or two.
     if(legendaryCount1 != 0 && legendaryCardNames.size() > 1)
     {
-      int randomIndex = (int)((double)legendaryCardNames.size()*random.nextDouble());
+      int randomIndex = (int)(legendaryCardNames.size()*random.nextDouble());
       if(randomIndex < 0) randomIndex = 0;
       if(randomIndex >= legendaryCardNames.size()) randomIndex = legendaryCardNames.size()-1;
       String rewardCardName1 = legendaryCardNames.get(randomIndex);
       legendaryCardNames.remove(randomIndex);
 
-      randomIndex = (int)((double)legendaryCardNames.size()*random.nextDouble());
+      randomIndex = (int)(legendaryCardNames.size()*random.nextDouble());
       if(randomIndex < 0) randomIndex = 0;
       if(randomIndex >= legendaryCardNames.size()) randomIndex = legendaryCardNames.size()-1;
       String rewardCardName2 = legendaryCardNames.get(randomIndex);
@@ -448,13 +448,13 @@ public class DraftChest extends Chest
 
     if(legendaryCount2 != 0 && legendaryCardNames.size() > 1)
     {
-      int randomIndex = (int)((double)legendaryCardNames.size()*random.nextDouble());
+      int randomIndex = (int)(legendaryCardNames.size()*random.nextDouble());
       if(randomIndex < 0) randomIndex = 0;
       if(randomIndex >= legendaryCardNames.size()) randomIndex = legendaryCardNames.size()-1;
       String rewardCardName1 = legendaryCardNames.get(randomIndex);
       legendaryCardNames.remove(randomIndex);
 
-      randomIndex = (int)((double)legendaryCardNames.size()*random.nextDouble());
+      randomIndex = (int)(legendaryCardNames.size()*random.nextDouble());
       if(randomIndex < 0) randomIndex = 0;
       if(randomIndex >= legendaryCardNames.size()) randomIndex = legendaryCardNames.size()-1;
       String rewardCardName2 = legendaryCardNames.get(randomIndex);

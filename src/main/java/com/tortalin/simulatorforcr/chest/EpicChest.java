@@ -76,13 +76,13 @@ public class EpicChest extends Chest
     }
     else if (cardsRoll >= 0.1 && cardsRoll < 0.4) // # epic1: epic2 ratio from 0:100 to 100:0
     {
-      epicCount1 = (int)((double)adjustedEpicAmount * random.nextDouble());
+      epicCount1 = (int)(adjustedEpicAmount * random.nextDouble());
       epicCount2 = adjustedEpicAmount - epicCount1;
     }
     else // # epic1, epic2, epic3 from 0:0:100 to 100:0:0 ratio
     {
-      epicCount1 = (int)((double)adjustedEpicAmount * random.nextDouble());
-      epicCount2 = (int)((double)(adjustedEpicAmount - epicCount1) * random.nextDouble());
+      epicCount1 = (int)(adjustedEpicAmount * random.nextDouble());
+      epicCount2 = (int)((adjustedEpicAmount - epicCount1) * random.nextDouble());
       epicCount3 = adjustedEpicAmount - epicCount1 - epicCount2;
     }
   }
