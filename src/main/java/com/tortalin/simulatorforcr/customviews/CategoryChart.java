@@ -136,24 +136,24 @@ public class CategoryChart extends View {
         // Labels and values, placed as in RadarChartView
         for (int i = 0; i < itemCount; i++) {
             int borderSpace = radius / 16;
-            String score = i < labels.size() ? labels.get(i) : " ";
+            String label = i < labels.size() ? labels.get(i) : " ";
             String scoreStr = Integer.toString((int)values.get(i).floatValue());
             Point point = getPointAt(i, (int) (1.06 * radius));
             String text1 = " ", text2 = " ";
             // A label splits on "#" into at most two lines
-            String[] scores = score.split("#");
+            String[] labelLines = label.split("#");
             if (point.y < center.y) {
-                if (scores.length == 1) {
-                    text2 = scores[0];
-                } else if (scores.length == 2) {
-                    text1 = scores[0];
-                    text2 = scores[1];
+                if (labelLines.length == 1) {
+                    text2 = labelLines[0];
+                } else if (labelLines.length == 2) {
+                    text1 = labelLines[0];
+                    text2 = labelLines[1];
                 }
-            } else if (scores.length == 1) {
-                text1 = scores[0];
-            } else if (scores.length == 2) {
-                text1 = scores[0];
-                text2 = scores[1];
+            } else if (labelLines.length == 1) {
+                text1 = labelLines[0];
+            } else if (labelLines.length == 2) {
+                text1 = labelLines[0];
+                text2 = labelLines[1];
             }
             Rect text1Bounds = new Rect(), text2Bounds = new Rect(), scoreBounds = new Rect();
             labelPaint.getTextBounds(text1, 0, text1.length(), text1Bounds);

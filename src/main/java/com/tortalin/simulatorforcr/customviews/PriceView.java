@@ -78,7 +78,7 @@ public class PriceView extends View {
 
         // 寻找文字大小
         int realTextSize = (int)(textSize + 1);
-        int realTextWidth, realTextHeight;
+        int realTextWidth;
         float realFontAscent, realFontDescent;
         // Shrinks all three paints together until the text plus the icon fit the width. It stops
         // at size 5 even if the text is still too wide.
@@ -92,7 +92,6 @@ public class PriceView extends View {
             textPaint.getTextBounds(text, 0, text.length(), realTextBounds);
 
             realTextWidth = realTextBounds.width();
-            realTextHeight = realTextBounds.height();
             realFontAscent = textPaint.ascent();
             realFontDescent = textPaint.descent();
 

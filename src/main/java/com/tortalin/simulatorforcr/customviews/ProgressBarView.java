@@ -58,7 +58,6 @@ public class ProgressBarView extends View {
 
         //矩形
         Rect progRect = new Rect(margin, 0, max, height);
-        Rect bgRect = new Rect(margin, 0, trackLength + margin, height);
 
         Path path = new Path();
         path.moveTo(margin, 0);

@@ -152,32 +152,32 @@ public class RadarChartView extends View {
         // 绘制文本
         for (int i = 0; i < values.size(); i++) {
             int borderSpace = radius / 16;
-            String score = labels.get(i);
+            String label = labels.get(i);
             int scoreValue = (int)values.get(i).floatValue();
             Point point = labelPoints.get(i);
             String scoreStr = Integer.toString(scoreValue);
             String text1 = " ", text2 = " ";
             // A label splits on "#" into at most two lines; any other count leaves both lines as a
             // single space.
-            String[] scores = score.split("#");
+            String[] labelLines = label.split("#");
             // Points exactly level with the center take the lower branch. Above the center, a
             // single line goes in text2, the line drawn closest to the spoke end.
             if (point.y < center.y) {
                 //正上方或上半部分
-                if (scores.length == 1) {
+                if (labelLines.length == 1) {
                     text1 = " ";
-                    text2 = scores[0];
-                } else if (scores.length == 2) {
-                    text1 = scores[0];
-                    text2 = scores[1];
+                    text2 = labelLines[0];
+                } else if (labelLines.length == 2) {
+                    text1 = labelLines[0];
+                    text2 = labelLines[1];
                 }
-            } else if (scores.length == 1) {
+            } else if (labelLines.length == 1) {
                 //正下方或下半部分
-                text1 = scores[0];
+                text1 = labelLines[0];
                 text2 = " ";
-            } else if (scores.length == 2) {
-                text1 = scores[0];
-                text2 = scores[1];
+            } else if (labelLines.length == 2) {
+                text1 = labelLines[0];
+                text2 = labelLines[1];
             }
             //Bounds
             Rect text1Bounds = new Rect(), text2Bounds = new Rect(), scoreBounds = new Rect();
@@ -193,8 +193,6 @@ public class RadarChartView extends View {
             //Draw up or down
             int scoreGap = scoreHeight * 1 / 4;
             int textGap = scoreHeight * 2 / 4;
-            int labelWith = Math.max(scoreWidth, text1Width + text2Width);
-            int labelHeight = text2Height * 23 / 20;
 
             // drawText takes a baseline. Above the center, the score sits nearest the spoke end
             // and the lines stack upward. Below it, heights are added so each baseline moves

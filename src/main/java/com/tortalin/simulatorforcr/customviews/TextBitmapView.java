@@ -81,7 +81,7 @@ public class TextBitmapView extends View {
     public Bitmap getUniversalBitmap(){
         // 寻找文字大小
         int realTextSize = (int)(textSize + 1);
-        int realTextWidth, realTextHeight;
+        int realTextWidth;
         float realFontAscent, realFontDescent;
         // Shrinks all three paints together from the truncated textSize until the text fits the
         // width minus a padding on each side. It stops at size 5.
@@ -95,7 +95,6 @@ public class TextBitmapView extends View {
             textPaint.getTextBounds(text, 0, text.length(), realTextBounds);
 
             realTextWidth = realTextBounds.width();
-            realTextHeight = realTextBounds.height();
             realFontAscent = textPaint.ascent();
             realFontDescent = textPaint.descent();
 
