@@ -61,8 +61,7 @@ public class LocalizedStrings {
     }
 
     /**
-     * The Chinese text runs longer than the others, with a second sentence. Space reserved for
-     * this message must allow for it.
+     * The Chinese text adds a second sentence, that feedback cannot be sent.
      */
     public static String noEmailClientMessage(String languageType) {
         String message = null;
