@@ -90,9 +90,9 @@ public class MainActivity extends Activity {
     // Object Arrays
     public ArrayList<CardInfo> cardInfoList;
     public GameData gameData;
-    public Chest primaryStats;
-    public Chest secondaryStats;
-    public AssetLoader primaryAssetLoader, secondaryAssetLoader;
+    public Chest openedChest;
+    public Chest shownChest;
+    public AssetLoader battleDeckAnalysis, analyzeResult;
 
     // Label Variables
     public String language = "Unknown";
@@ -145,7 +145,7 @@ public class MainActivity extends Activity {
     public int[] shopCardPrices = new int[6];
 
     public int selectedTab = 3;
-    public int retryCount = 1; // Chest page shown on the profile, 1 to 3
+    public int chestPage = 1; // Chest page shown on the profile, 1 to 3
 
     public String userName = "";
     public String clanName = "";
@@ -297,30 +297,30 @@ public class MainActivity extends Activity {
         highestTrophies = sharedPref.getInt(highestTrophiesPref, 0);
 
         // Detect device language
-        String country = Locale.getDefault().getLanguage();
+        String languageCode = Locale.getDefault().getLanguage();
 
-        if(country.equals("")){
+        if(languageCode.equals("")){
             deviceLanguage = "English";
         }
-        else if(country.equals("")){
+        else if(languageCode.equals("")){
             deviceLanguage = "Spanish";
         }
-        else if(country.equals("")){
+        else if(languageCode.equals("")){
             deviceLanguage = "Italian";
         }
-        else if(country.equals("")){
+        else if(languageCode.equals("")){
             deviceLanguage = "French";
         }
-        else if(country.equals("")){
+        else if(languageCode.equals("")){
             deviceLanguage = "German";
         }
-        else if(country.equals("")){
+        else if(languageCode.equals("")){
             deviceLanguage = "Portuguese";
         }
-        else if(country.equals("")){
+        else if(languageCode.equals("")){
             deviceLanguage = "Russian";
         }
-        else if(country.equals("")){
+        else if(languageCode.equals("")){
             deviceLanguage = "ChineseSimplify";
         }
 
@@ -340,7 +340,7 @@ public class MainActivity extends Activity {
 
         pickTopNames();
 
-        updateChestTier();
+        updatePlayerRank();
 
         if(lastVersionCode == 0){
             lastVersionCode = versionCode;
@@ -364,7 +364,7 @@ public class MainActivity extends Activity {
                         playMusic(SoundEffects.soundPath("Menu01"));
                     }
 
-                    playSound2(SoundEffects.soundPath("Click03"));
+                    playSound(SoundEffects.soundPath("Click03"));
 
                     selectedTab = 1;
 
@@ -385,7 +385,7 @@ public class MainActivity extends Activity {
                         playMusic(SoundEffects.soundPath("Menu01"));
                     }
 
-                    playSound2(SoundEffects.soundPath("Click03"));
+                    playSound(SoundEffects.soundPath("Click03"));
 
                     selectedTab = 2;
 
@@ -406,7 +406,7 @@ public class MainActivity extends Activity {
                         playMusic(SoundEffects.soundPath("Menu01"));
                     }
 
-                    playSound2(SoundEffects.soundPath("Click03"));
+                    playSound(SoundEffects.soundPath("Click03"));
 
                     selectedTab = 3;
 
@@ -425,7 +425,7 @@ public class MainActivity extends Activity {
                 if(selectedTab != 4){
                     playMusic(SoundEffects.soundPath("Battle01"));
 
-                    playSound2(SoundEffects.soundPath("Click03"));
+                    playSound(SoundEffects.soundPath("Click03"));
 
                     selectedTab = 4;
 
@@ -948,10 +948,10 @@ public class MainActivity extends Activity {
         }
     }
 
-    public void addTrophies(int g){
+    public void addTrophies(int t){
         int previousTrophies = trophies;
 
-        int newTrophies = previousTrophies + g;
+        int newTrophies = previousTrophies + t;
         if(newTrophies < 0){
             newTrophies = 0;
         }
@@ -1090,7 +1090,7 @@ public class MainActivity extends Activity {
 
         trophies = newTrophies;
 
-        updateChestTier();
+        updatePlayerRank();
 
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
@@ -2068,7 +2068,7 @@ public class MainActivity extends Activity {
         int price = shopCardPrices[cardNumber - 1];
 
         if(gold >= price){
-            playSound2(SoundEffects.soundPath("BuyCard"));
+            playSound(SoundEffects.soundPath("BuyCard"));
             addGold(-price);
 
             CardInfo card = CardInfo.create(cardName, 1);
@@ -2223,29 +2223,26 @@ public class MainActivity extends Activity {
         return 1;
     }
 
-    public void updateChestTier(){
+    public void updatePlayerRank(){
         // Rank the player against the top three players
-        double tempTrophy = trophies;
-
-        if(tempTrophy > topTrophies1){
+        if(trophies > topTrophies1){
             // Above the first place
             playerRank = 1;
         }
-        else if(tempTrophy > topTrophies2){
+        else if(trophies > topTrophies2){
             // Above the second place
             playerRank = 2;
         }
-        else if(tempTrophy > topTrophies3){
+        else if(trophies > topTrophies3){
             // Above the third place
             playerRank = 3;
         }
         else{
             // Below the third place, rank grows with the trophy gap
-            int diff = (topTrophies3 - (int)tempTrophy);
+            int diff = (topTrophies3 - trophies);
             Random rand = new Random();
 
-            int chestLevel = 3 + (int)Math.pow(((double)diff), 2.0) + (int)(20.0 * 0.75 * rand.nextDouble());
-            playerRank = chestLevel;
+            playerRank = 3 + (int)Math.pow(diff, 2.0) + (int)(20.0 * 0.75 * rand.nextDouble());
         }
     }
 
@@ -2291,8 +2288,8 @@ public class MainActivity extends Activity {
         // The deck's overall strength sets the odds: a win from 20% (strength 0) to 80% (strength
         // 100), a draw 10% of the time
         double strength = 0.0;
-        if(primaryAssetLoader != null){
-            strength = primaryAssetLoader.overallStrength;
+        if(battleDeckAnalysis != null){
+            strength = battleDeckAnalysis.overallStrength;
         }
 
         Random rand = new Random();
@@ -2331,12 +2328,12 @@ public class MainActivity extends Activity {
                 // Valid card
                 CardInfo card = CardInfo.create(cardName, gameData.getCardLevel(cardName));
                 numberOfCards++;
-                totalElixir = totalElixir + (double)card.elixirCost;
+                totalElixir = totalElixir + card.elixirCost;
             }
         }
 
         if(numberOfCards > 0){
-            aveElixir = (totalElixir / (double)numberOfCards);
+            aveElixir = (totalElixir / numberOfCards);
         }
 
         return aveElixir;
@@ -2540,7 +2537,7 @@ public class MainActivity extends Activity {
         return PlayerPool.get(playerID);
     }
 
-    public void playSound2(String fileName){
+    public void playSound(String fileName){
         if(isPlaySound == true){
             if(isAdShowing == false){
                 try{
@@ -2699,7 +2696,7 @@ public class MainActivity extends Activity {
         DisclaimerFragment disclaimer = (DisclaimerFragment)getFragmentManager().findFragmentByTag("DisclaimerFragment");
 
         if(profile != null){
-            profile.updateChestIcons();
+            profile.updateChestOpenLabels();
         }
 
         if(disclaimer != null){

@@ -40,7 +40,7 @@ public class AppLaunch {
         System.out.println("Selected tab: " + activity.selectedTab + " (1 shop, 2 cards, 3 profile, 4 battle)");
         System.out.println("Level: " + text(activity, R.id.tv_top_bar_level) + ", experience: " + text(activity, R.id.tv_top_bar_exp)
                 + ", gold: " + text(activity, R.id.tv_top_bar_gold) + ", gems: " + text(activity, R.id.tv_top_bar_gems));
-        System.out.println("Trophies: " + text(activity, R.id.tv_profile_trophy_count) + ", chest page: " + activity.retryCount
+        System.out.println("Trophies: " + text(activity, R.id.tv_profile_trophy_count) + ", chest page: " + activity.chestPage
                 + ", cards found: " + activity.cardsFound + "/" + activity.totalCardTypes);
 
         Bitmap shot = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);

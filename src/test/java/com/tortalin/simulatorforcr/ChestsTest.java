@@ -79,12 +79,12 @@ public class ChestsTest {
         MainActivity a = RunningApp.returningPlayer().get();
 
         for (Object[] row : CHESTS) {
-            while (a.retryCount < (int) row[1]) {
+            while (a.chestPage < (int) row[1]) {
                 RunningApp.click(a, R.id.iv_profile_arrow_right);
             }
             RunningApp.click(a, (int) row[0]);
 
-            Chest chest = a.secondaryStats;
+            Chest chest = a.shownChest;
             String language = a.language;
             assertEquals(row[2], chest.getClass());
             assertEquals(((Function<String, String>) row[3]).apply(language), text(a, R.id.tv_chest_info_general_name));
@@ -138,12 +138,12 @@ public class ChestsTest {
         RunningApp.click(a, R.id.iv_profile_arrow_right);
         for (int i = 0; i < 100; i++) {
             RunningApp.click(a, R.id.fl_chest_button_crown);
-            if (a.secondaryStats.gems > 0) {
+            if (a.shownChest.gems > 0) {
                 break;
             }
             RunningApp.click(a, R.id.iv_chest_info_general_close);
         }
-        Chest chest = a.secondaryStats;
+        Chest chest = a.shownChest;
         assertTrue(chest.gems > 0);
 
         RunningApp.click(a, R.id.fl_chest_info_general_open);
@@ -168,7 +168,7 @@ public class ChestsTest {
         assertEquals(LocalizedStrings.insufficientGems(a.language), ShadowToast.getTextOfLatestToast());
         assertEquals(3, RunningApp.prefs().getInt(MainActivity.gemCountPref, -1));
         assertEquals(3, a.gems);
-        assertNotSame(a.secondaryStats, a.primaryStats);
+        assertNotSame(a.shownChest, a.openedChest);
         assertNull(fragment(a, "ObtainedFragment"));
         assertNotNull(fragment(a, "ChestInfoGeneralFragment"));
     }
@@ -185,7 +185,7 @@ public class ChestsTest {
         // The gold comes first; every stack after it names two cards
         RunningApp.click(a, R.id.fl_obtained_background);
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_obtained_choice).getVisibility());
-        Reward stack = a.primaryStats.rewards.get(1);
+        Reward stack = a.openedChest.rewards.get(1);
         assertEquals(stack.name, text(a, R.id.tv_obtained_choice_1_name));
         assertEquals(stack.secondName, text(a, R.id.tv_obtained_choice_2_name));
         int first = a.gameData.getCardCount(stack.name);
@@ -248,7 +248,7 @@ public class ChestsTest {
      */
     private static int[] handOut(MainActivity a, HashMap<String, Integer> cards) {
         int[] currency = new int[2];
-        for (Reward reward : a.primaryStats.rewards) {
+        for (Reward reward : a.openedChest.rewards) {
             assertNotNull(fragment(a, "ObtainedFragment"));
             String count = text(a, R.id.tv_obtained_count);
             int image = imageOf(a, R.id.iv_obtained_image);

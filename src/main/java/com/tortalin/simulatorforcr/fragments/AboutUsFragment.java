@@ -53,7 +53,7 @@ public class AboutUsFragment extends Fragment {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.playSound(SoundEffects.soundPath("Click04"));
                 getFragmentManager().popBackStack("AboutUsBackStack", FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
         });

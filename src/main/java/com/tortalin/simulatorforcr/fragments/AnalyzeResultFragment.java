@@ -30,7 +30,7 @@ import com.tortalin.simulatorforcr.support.SoundEffects;
 import java.util.ArrayList;
 
 /**
- * Popup that shows the deck analysis stored on the activity's secondaryAssetLoader: deck cards,
+ * Popup that shows the deck analysis stored on the activity's analyzeResult: deck cards,
  * average elixir cost, a category chart, offense and defense radar charts, stat bars, the main
  * combo and the cards to beware of. All views are built in onCreateView from values that must
  * already be computed.
@@ -62,9 +62,8 @@ public class AnalyzeResultFragment extends Fragment
         activity = (MainActivity)getActivity();
         // All numbers shown below come from this loader. Nothing here recomputes them, so the
         // analysis must be finished before this fragment is shown.
-        AssetLoader assets = activity.secondaryAssetLoader;
+        AssetLoader assets = activity.analyzeResult;
         float screenWidth = activity.screenWidth;
-        int screenHeight = activity.screenHeight;
 
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.analyze_result_layout, container, false);
@@ -87,7 +86,7 @@ public class AnalyzeResultFragment extends Fragment
             {
                 // The sound starts before the dismissal so the click is heard even though the
                 // popup is removed right away.
-                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.playSound(SoundEffects.soundPath("Click04"));
                 dismissResult();
             }
         });
@@ -177,17 +176,17 @@ public class AnalyzeResultFragment extends Fragment
         labels_offenseD.add(LocalizedStrings.singleAttack(activity.language));
         labels_offenseD.add(LocalizedStrings.spellAttack(activity.language));
         labels_offenseD.add(LocalizedStrings.targetBuilding(activity.language));
-        ArrayList<Float> values_offuseD = new ArrayList<>();
-        values_offuseD.add((float)assets.offenseValue1);
-        values_offuseD.add((float)assets.offenseValue2);
-        values_offuseD.add((float)assets.offenseValue3);
-        values_offuseD.add((float)assets.offenseValue4);
-        values_offuseD.add((float)assets.offenseValue5);
-        values_offuseD.add((float)assets.offenseValue6);
+        ArrayList<Float> values_offenseD = new ArrayList<>();
+        values_offenseD.add((float)assets.offenseValue1);
+        values_offenseD.add((float)assets.offenseValue2);
+        values_offenseD.add((float)assets.offenseValue3);
+        values_offenseD.add((float)assets.offenseValue4);
+        values_offenseD.add((float)assets.offenseValue5);
+        values_offenseD.add((float)assets.offenseValue6);
 
         // Colors are ARGB. The fill uses the line's hue with alpha 0x55, so the area under the
         // line stays see-through.
-        RadarChartView offense_deck_chart = new RadarChartView(activity, chart_size, chart_size, labels_offenseD, values_offuseD);
+        RadarChartView offense_deck_chart = new RadarChartView(activity, chart_size, chart_size, labels_offenseD, values_offenseD);
         offense_deck_chart.setChartLineColor(0xFFFF8F52);
         offense_deck_chart.setChartFillColor(0x55FF8F52);
         offense_deck_chart.setValueTextColor(0xDDAC4F1E);

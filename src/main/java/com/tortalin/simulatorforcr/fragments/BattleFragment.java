@@ -105,7 +105,7 @@ public class BattleFragment extends Fragment {
         float spacingTopWeight;
         float spacingBottomWeight;
         float contentWidthWeight;
-        float contentHeighthWeight;
+        float contentHeightWeight;
 
         float contentWidth;
         float contentHeight;
@@ -129,11 +129,11 @@ public class BattleFragment extends Fragment {
             spacingTopWeight = 0.0f;
             spacingBottomWeight = 0.0f;
             contentWidthWeight = contentWidth - spacingLeftWeight - spacingRightWeight;
-            contentHeighthWeight = contentHeight;
+            contentHeightWeight = contentHeight;
             // textScale is the content width, and every font size below is a fraction of it. For
             // example, a content width of 1080 times 0.05 gives 54.
             textScale = contentWidthWeight;
-            contentSize = contentHeighthWeight;
+            contentSize = contentHeightWeight;
         }
         else if (contentAspect < 0.6613595f)
         {
@@ -144,9 +144,9 @@ public class BattleFragment extends Fragment {
             spacingTopWeight = 0.0f;
             spacingBottomWeight = verticalSpacing;
             contentWidthWeight = contentWidth;
-            contentHeighthWeight = contentHeight - spacingBottomWeight;
+            contentHeightWeight = contentHeight - spacingBottomWeight;
             textScale = contentWidthWeight;
-            contentSize = contentHeighthWeight;
+            contentSize = contentHeightWeight;
         }
         else if (contentAspect == 0.6613595f)
         {
@@ -157,9 +157,9 @@ public class BattleFragment extends Fragment {
             spacingTopWeight = 0.0f;
             spacingBottomWeight = 0.0f;
             contentWidthWeight = contentWidth;
-            contentHeighthWeight = contentHeight;
+            contentHeightWeight = contentHeight;
             textScale = contentWidthWeight;
-            contentSize = contentHeighthWeight;
+            contentSize = contentHeightWeight;
         }
         else
         {
@@ -172,7 +172,7 @@ public class BattleFragment extends Fragment {
             spacingTopWeight = 0.0f;
             spacingBottomWeight = 0.0f;
             contentWidthWeight = 0.0f;
-            contentHeighthWeight = 0.0f;
+            contentHeightWeight = 0.0f;
         }
 
         LinearLayout leftSpacingLayout = (LinearLayout) view.findViewById(R.id.ll_battle_content_left_spacing);
@@ -205,7 +205,7 @@ public class BattleFragment extends Fragment {
 
         LinearLayout verticalCenterLayout = (LinearLayout) view.findViewById(R.id.ll_battle_content_vertical_center);
         LinearLayout.LayoutParams verticalCenterParams = (LinearLayout.LayoutParams) verticalCenterLayout.getLayoutParams();
-        verticalCenterParams.height = (int) contentHeighthWeight;
+        verticalCenterParams.height = (int) contentHeightWeight;
         verticalCenterLayout.setLayoutParams(verticalCenterParams);
 
         /*********************************************************************
@@ -229,7 +229,7 @@ public class BattleFragment extends Fragment {
 
                 if (deckFull) {
 
-                    activity.playSound2(SoundEffects.soundPath("Click04"));
+                    activity.playSound(SoundEffects.soundPath("Click04"));
 
                     // Add ProcessingFragment
                     boolean fragmentExists = (getFragmentManager().findFragmentByTag("ProcessingFragment") != null);
@@ -264,7 +264,7 @@ public class BattleFragment extends Fragment {
         cardFrame1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.playSound(SoundEffects.soundPath("Click04"));
                 // Slots are passed to showCardSelectionFragment as 1 to 8, while battleDeck indexes
                 // run from 0 to 7.
                 activity.showCardSelectionFragment(1);
@@ -274,7 +274,7 @@ public class BattleFragment extends Fragment {
         cardFrame2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.playSound(SoundEffects.soundPath("Click04"));
                 activity.showCardSelectionFragment(2);
             }
         });
@@ -282,7 +282,7 @@ public class BattleFragment extends Fragment {
         cardFrame3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.playSound(SoundEffects.soundPath("Click04"));
                 activity.showCardSelectionFragment(3);
             }
         });
@@ -290,7 +290,7 @@ public class BattleFragment extends Fragment {
         cardFrame4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.playSound(SoundEffects.soundPath("Click04"));
                 activity.showCardSelectionFragment(4);
             }
         });
@@ -298,7 +298,7 @@ public class BattleFragment extends Fragment {
         cardFrame5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.playSound(SoundEffects.soundPath("Click04"));
                 activity.showCardSelectionFragment(5);
             }
         });
@@ -306,7 +306,7 @@ public class BattleFragment extends Fragment {
         cardFrame6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.playSound(SoundEffects.soundPath("Click04"));
                 activity.showCardSelectionFragment(6);
             }
         });
@@ -314,7 +314,7 @@ public class BattleFragment extends Fragment {
         cardFrame7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.playSound(SoundEffects.soundPath("Click04"));
                 activity.showCardSelectionFragment(7);
             }
         });
@@ -322,7 +322,7 @@ public class BattleFragment extends Fragment {
         cardFrame8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.playSound(SoundEffects.soundPath("Click04"));
                 activity.showCardSelectionFragment(8);
             }
         });
@@ -343,7 +343,7 @@ public class BattleFragment extends Fragment {
 
                     if (deckFull) {
 
-                        activity.playSound2(SoundEffects.soundPath("BattleStart"));
+                        activity.playSound(SoundEffects.soundPath("BattleStart"));
                         activity.startBattle();
 
                     } else {
@@ -484,9 +484,9 @@ public class BattleFragment extends Fragment {
         }
 
         // Analyze the deck
-        activity.secondaryAssetLoader = DeckAnalysis.analyze(battleDeckList);
+        activity.analyzeResult = DeckAnalysis.analyze(battleDeckList);
 
-        // Show 'DeckAnalyzeResultFragment'
+        // Show 'AnalyzeResultFragment'
         activity.showAnalyzeResultFragment();
     }
 
@@ -549,10 +549,9 @@ public class BattleFragment extends Fragment {
             if (!nextCardName.equals("")) {
                 int level = activity.gameData.getCardLevel(nextCardName);
                 CardInfo card = CardInfo.create(nextCardName, level);
-                String levelKey = card.rarity;
 
                 deckCardView.setImageResource(ImageResources.cardImage(nextCardName));
-                levelView.setImageResource(ImageResources.cardLevelImage(level, levelKey));
+                levelView.setImageResource(ImageResources.cardLevelImage(level, card.rarity));
             } else {
                 // transparent background
                 deckCardView.setImageResource(R.drawable.card_empty);
@@ -675,14 +674,14 @@ public class BattleFragment extends Fragment {
         // 50%/50% split. A partly filled deck is analysed using only its non-empty slots.
         if (battleDeck.size() != 0) {
 
-            activity.primaryAssetLoader = DeckAnalysis.analyze(battleDeck);
-            overallStrength = (float) activity.primaryAssetLoader.overallStrength;
+            activity.battleDeckAnalysis = DeckAnalysis.analyze(battleDeck);
+            overallStrength = (float) activity.battleDeckAnalysis.overallStrength;
 
             // Analyze the offense and defense.
-            offense = (int) activity.primaryAssetLoader.offensePercentage;
+            offense = (int) activity.battleDeckAnalysis.offensePercentage;
             // Offense and defense always sum to 100. The (int) cast truncates, so 62.7 becomes 62
             // and defense becomes 38.
-            defense = (int) (100 - offense);
+            defense = 100 - offense;
         }
 
         // Overall strength - left bar

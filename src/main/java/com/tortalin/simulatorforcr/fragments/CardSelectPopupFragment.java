@@ -89,7 +89,7 @@ public class CardSelectPopupFragment extends Fragment {
         view.findViewById(R.id.ll_card_select_popup_upgrade_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.playSound(SoundEffects.soundPath("Click04"));
                 upgradeCard();
             }
         });
@@ -98,7 +98,7 @@ public class CardSelectPopupFragment extends Fragment {
         view.findViewById(R.id.fl_card_select_popup_background).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.playSound(SoundEffects.soundPath("Click04"));
                 closePopup();
             }
         });

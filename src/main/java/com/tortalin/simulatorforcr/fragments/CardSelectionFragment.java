@@ -50,7 +50,7 @@ public class CardSelectionFragment extends Fragment {
         ((ImageView) view.findViewById(R.id.iv_card_selection_close_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.playSound(SoundEffects.soundPath("Click04"));
                 closeSelection();
             }
         });
@@ -69,7 +69,7 @@ public class CardSelectionFragment extends Fragment {
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View cell, int position, long id) {
-                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.playSound(SoundEffects.soundPath("Click04"));
                 selectCard(ownedCards.get(position));
             }
         });

@@ -47,7 +47,7 @@ public class CardsFragment extends Fragment {
 
                 // Only a card the player owns opens the popup
                 if (activity.gameData.getCardLevel(cardName) > 0) {
-                    activity.playSound2(SoundEffects.soundPath("Click04"));
+                    activity.playSound(SoundEffects.soundPath("Click04"));
 
                     // The cell's place on the screen, the right and bottom as spacing to the edges
                     int[] location = new int[2];

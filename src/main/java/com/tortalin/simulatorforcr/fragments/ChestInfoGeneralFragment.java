@@ -20,7 +20,7 @@ import com.tortalin.simulatorforcr.support.SoundEffects;
  * Popup with what a chest holds, read from the arguments of showChestInfoGeneral: its name and
  * image, the gold range, the non-zero card counts per rarity, the arena when "IsShowArena", and an
  * Open button with the price in gems (the int under the key ""). Opening pays the price and hands
- * activity.secondaryStats, the chest shown, to the obtained screen.
+ * activity.shownChest, the chest shown, to the obtained screen.
  */
 public class ChestInfoGeneralFragment extends Fragment {
 
@@ -85,7 +85,7 @@ public class ChestInfoGeneralFragment extends Fragment {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.playSound(SoundEffects.soundPath("Click04"));
                 closeInfo();
             }
         });
@@ -94,12 +94,12 @@ public class ChestInfoGeneralFragment extends Fragment {
         openButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.playSound(SoundEffects.soundPath("Click04"));
 
                 if (activity.gems >= price) {
                     // Pay, then open the chest this popup shows
                     activity.addGems(-price);
-                    activity.primaryStats = activity.secondaryStats;
+                    activity.openedChest = activity.shownChest;
 
                     closeInfo();
                     activity.showObtainedFragment();

@@ -70,7 +70,7 @@ public class CongratulationFragment extends Fragment {
         background.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.playSound(SoundEffects.soundPath("Click04"));
                 getFragmentManager().popBackStack("CongratulationBackStack", FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
         });

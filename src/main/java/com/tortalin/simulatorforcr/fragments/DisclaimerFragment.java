@@ -43,7 +43,7 @@ public class DisclaimerFragment extends Fragment {
         acceptButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.playSound(SoundEffects.soundPath("Click04"));
                 getFragmentManager().beginTransaction().remove(DisclaimerFragment.this).commit();
             }
         });

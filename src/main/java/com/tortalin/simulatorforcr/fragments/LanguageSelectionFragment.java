@@ -54,7 +54,7 @@ public class LanguageSelectionFragment extends Fragment {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.playSound(SoundEffects.soundPath("Click04"));
 
                 activity.language = language;
                 activity.saveLanguage();

@@ -20,7 +20,7 @@ import com.tortalin.simulatorforcr.support.SoundEffects;
 import java.util.ArrayList;
 
 /**
- * Hands out the rewards of the opened chest, activity.primaryStats, one at a time. A tap gives the
+ * Hands out the rewards of the opened chest, activity.openedChest, one at a time. A tap gives the
  * reward shown and shows the next; a draft stack names two cards and the player taps the one to
  * take. Once all are given the next tap closes the screen. The chest music plays meanwhile.
  */
@@ -36,7 +36,7 @@ public class ObtainedFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = (MainActivity) getActivity();
-        rewards = activity.primaryStats.rewards;
+        rewards = activity.openedChest.rewards;
     }
 
     @Override
@@ -55,10 +55,10 @@ public class ObtainedFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (rewardIndex >= rewards.size()) {
-                    activity.playSound2(SoundEffects.soundPath("Click04"));
+                    activity.playSound(SoundEffects.soundPath("Click04"));
                     closeObtained();
                 } else if (rewards.get(rewardIndex).secondName.equals("")) {
-                    activity.playSound2(SoundEffects.soundPath("Click04"));
+                    activity.playSound(SoundEffects.soundPath("Click04"));
                     giveReward(rewards.get(rewardIndex).name);
                 }
                 // A stack of two cards waits for the player to tap one of them
@@ -69,7 +69,7 @@ public class ObtainedFragment extends Fragment {
         choice1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.playSound(SoundEffects.soundPath("Click04"));
                 giveReward(rewards.get(rewardIndex).name);
             }
         });
@@ -78,7 +78,7 @@ public class ObtainedFragment extends Fragment {
         choice2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.playSound(SoundEffects.soundPath("Click04"));
                 giveReward(rewards.get(rewardIndex).secondName);
             }
         });

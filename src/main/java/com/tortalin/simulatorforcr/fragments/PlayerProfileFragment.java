@@ -20,7 +20,6 @@ import android.widget.LinearLayout;
 import com.tortalin.simulatorforcr.MainActivity;
 import com.tortalin.simulatorforcr.R;
 import com.tortalin.simulatorforcr.customviews.TextBitmapView;
-import com.tortalin.simulatorforcr.support.AssetLoader;
 import com.tortalin.simulatorforcr.support.ImageResources;
 import com.tortalin.simulatorforcr.support.LocalizedStrings;
 import com.tortalin.simulatorforcr.support.SoundEffects;
@@ -42,9 +41,6 @@ public class PlayerProfileFragment extends Fragment
 		// The cast throws ClassCastException if the host is any other activity. The reference is
 		// cleared again in onDestroyView.
 		activity = (MainActivity)getActivity();
-		AssetLoader assetLoader = activity.secondaryAssetLoader;
-		int screenWidth = activity.screenWidth;
-		int screenHeight = activity.screenHeight;
 
 		View rootView = inflater.inflate( R.layout.player_profile_layout, container, false );
 		ImageView general_profileText = (ImageView)rootView.findViewById( R.id.iv_player_profile_general_profile_text );
@@ -122,7 +118,7 @@ public class PlayerProfileFragment extends Fragment
 		{
 			@Override public void onClick( View v )
 			{
-				activity.playSound2( SoundEffects.soundPath( "Click04" ) );
+				activity.playSound( SoundEffects.soundPath( "Click04" ) );
 				activity.showNameInputFragment();
 			}
 		});
@@ -196,7 +192,7 @@ public class PlayerProfileFragment extends Fragment
 		{
 			@Override public void onClick( View view )
 			{
-				activity.playSound2( SoundEffects.soundPath("Click04") );
+				activity.playSound( SoundEffects.soundPath("Click04") );
 				dismiss();
 			}
 		});

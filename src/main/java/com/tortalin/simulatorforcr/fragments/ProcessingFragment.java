@@ -83,9 +83,9 @@ public class ProcessingFragment extends Fragment
 		horizontalRightSpacingLayoutParams.width = (int)contentHorizontalSpacing;
 		horizontalRightSpacing.setLayoutParams( horizontalRightSpacingLayoutParams );
 		LinearLayout horizontalCenter = (LinearLayout)rootView.findViewById( R.id.ll_processing_content_horizontal_center );
-		LinearLayout.LayoutParams horizontalCenterCenterLayoutParams = (LinearLayout.LayoutParams)horizontalCenter.getLayoutParams();
-		horizontalCenterCenterLayoutParams.width = (int)(screenWidth*0.7F-contentHorizontalSpacing-contentHorizontalSpacing);
-		horizontalCenter.setLayoutParams( horizontalCenterCenterLayoutParams );
+		LinearLayout.LayoutParams horizontalCenterLayoutParams = (LinearLayout.LayoutParams)horizontalCenter.getLayoutParams();
+		horizontalCenterLayoutParams.width = (int)(screenWidth*0.7F-contentHorizontalSpacing-contentHorizontalSpacing);
+		horizontalCenter.setLayoutParams( horizontalCenterLayoutParams );
 		LinearLayout verticalTopSpacing = (LinearLayout)rootView.findViewById( R.id.ll_processing_content_top_spacing );
 		LinearLayout.LayoutParams verticalTopSpacingLayoutParams = (LinearLayout.LayoutParams)verticalTopSpacing.getLayoutParams();
 		verticalTopSpacingLayoutParams.height = (int)contentVerticalSpacing;
@@ -95,12 +95,12 @@ public class ProcessingFragment extends Fragment
 		verticalBottomSpacingLayoutParams.height = (int)contentVerticalSpacing;
 		verticalBottomSpacing.setLayoutParams( verticalBottomSpacingLayoutParams );
 		LinearLayout verticalCenter = (LinearLayout)rootView.findViewById( R.id.ll_processing_content_vertical_center );
-		LinearLayout.LayoutParams verticalCenterCenterLayoutParams = (LinearLayout.LayoutParams)verticalCenter.getLayoutParams();
-		verticalCenterCenterLayoutParams.height = (int)(screenHeight*0.75F-contentVerticalSpacing-contentVerticalSpacing);
-		verticalCenter.setLayoutParams( verticalCenterCenterLayoutParams );
+		LinearLayout.LayoutParams verticalCenterLayoutParams = (LinearLayout.LayoutParams)verticalCenter.getLayoutParams();
+		verticalCenterLayoutParams.height = (int)(screenHeight*0.75F-contentVerticalSpacing-contentVerticalSpacing);
+		verticalCenter.setLayoutParams( verticalCenterLayoutParams );
 
 		//PREPARE FOR IMAGE CREATION
-		int imageTargetWidth = (int)((float)screenWidth*0.836*0.7);
+		int imageTargetWidth = (int)(screenWidth*0.836*0.7);
 		int imageTargetHeight = imageTargetWidth/54;
 
 		//CREATE PROGRESS BAR
@@ -126,7 +126,6 @@ public class ProcessingFragment extends Fragment
 				if( animationStarted == false )
 				{
 					animationStarted = true;
-					float capturedWidth = screenWidth;
 					ValueAnimator progressBarAnimation = ValueAnimator.ofFloat( 0.0F, 100.0F );
 					progressBarAnimation.setDuration(durationMs);
 					progressBarAnimation.setInterpolator( new LinearInterpolator() );

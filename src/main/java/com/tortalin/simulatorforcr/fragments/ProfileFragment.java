@@ -72,10 +72,10 @@ public class ProfileFragment extends Fragment
     public ObjectAnimator challengerBob;
 
     @Override
-    public void onCreate(Bundle saveInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
 
-        super.onCreate(saveInstanceState);
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -97,11 +97,11 @@ public class ProfileFragment extends Fragment
         // fitted to this ratio.
         float backgroundAspectRatio = 0.63529414f;
 
-        float temporaryWidth = (float)activity.screenWidth;
+        float contentWidth = activity.screenWidth;
         // Sizing uses this fraction of the screen height, not the whole height.
-        float temporaryHeight = (float)activity.screenHeight * 0.8854f;
+        float contentHeight = activity.screenHeight * 0.8854f;
 
-        float screenAspectRatio = temporaryWidth / temporaryHeight;
+        float screenAspectRatio = contentWidth / contentHeight;
 
         float paddingLeft = 0.0f;
         float paddingRight = 0.0f;
@@ -117,11 +117,11 @@ public class ProfileFragment extends Fragment
             // Wider than the background: the height is kept and equal bars on the left and right
             // take up the rest. For a 1080 by 1600 screen the usable height is 1416.64 and the
             // ratio 0.762. That gives side bars of 90.01 and a checker of 899.98 by 1416.64.
-            paddingLeft = (temporaryWidth - backgroundAspectRatio * temporaryHeight) / 2.0f;
+            paddingLeft = (contentWidth - backgroundAspectRatio * contentHeight) / 2.0f;
             paddingRight = paddingLeft;
 
-            checkerWidth = temporaryWidth - paddingLeft - paddingRight;
-            checkerHeight = temporaryHeight;
+            checkerWidth = contentWidth - paddingLeft - paddingRight;
+            checkerHeight = contentHeight;
 
             centerWidth = checkerWidth;
             centerHeight = checkerHeight;
@@ -133,10 +133,10 @@ public class ProfileFragment extends Fragment
             // Narrower than the background: the width is kept and all the excess goes below, so
             // the content sits at the top. For a 720 by 1600 screen the checker is 720 by 1133.33
             // and the bottom padding 283.31.
-            paddingBottom = temporaryHeight - temporaryWidth / backgroundAspectRatio;
+            paddingBottom = contentHeight - contentWidth / backgroundAspectRatio;
 
-            checkerWidth = temporaryWidth;
-            checkerHeight = temporaryHeight - paddingBottom;
+            checkerWidth = contentWidth;
+            checkerHeight = contentHeight - paddingBottom;
 
             centerWidth = checkerWidth;
             centerHeight = checkerHeight;
@@ -147,8 +147,8 @@ public class ProfileFragment extends Fragment
 
             // Exact float equality is rare. This branch only differs from the others in that it
             // leaves every padding at zero.
-            checkerWidth = temporaryWidth;
-            checkerHeight = temporaryHeight;
+            checkerWidth = contentWidth;
+            checkerHeight = contentHeight;
 
             centerWidth = checkerWidth;
             centerHeight = checkerHeight;
@@ -203,11 +203,11 @@ public class ProfileFragment extends Fragment
                 ChestInfoGeneralFragment chestInfoGeneralFragment = (ChestInfoGeneralFragment)getFragmentManager().findFragmentByTag("ChestInfoGeneralFragment");
                 if(chestInfoGeneralFragment == null)
                 {
-                    activity.playSound2(SoundEffects.soundPath("Click04"));
+                    activity.playSound(SoundEffects.soundPath("Click04"));
                     WoodenChest chest = new WoodenChest(activity.arena, activity.gameData);
-                    // secondaryStats is assigned before the info fragment is shown and always
+                    // shownChest is assigned before the info fragment is shown and always
                     // holds the last chest opened. A new chest object is built on every click.
-                    activity.secondaryStats = chest;
+                    activity.shownChest = chest;
                     activity.showChestInfoGeneral("Wooden", chest.commonAmount, chest.rareAmount, chest.epicAmount, chest.legendaryAmount, chest.minGold, chest.maxGold, chest.rewardCount, true);
                 }
             }
@@ -222,9 +222,9 @@ public class ProfileFragment extends Fragment
                 ChestInfoGeneralFragment chestInfoGeneralFragment = (ChestInfoGeneralFragment)getFragmentManager().findFragmentByTag("ChestInfoGeneralFragment");
                 if(chestInfoGeneralFragment == null)
                 {
-                    activity.playSound2(SoundEffects.soundPath("Click04"));
+                    activity.playSound(SoundEffects.soundPath("Click04"));
                     SilverChest chest = new SilverChest(activity.arena, activity.gameData);
-                    activity.secondaryStats = chest;
+                    activity.shownChest = chest;
                     activity.showChestInfoGeneral("Silver", chest.commonAmount, chest.rareAmount, chest.epicAmount, chest.legendaryAmount, chest.minGold, chest.maxGold, chest.rewardCount, true);
                 }
             }
@@ -239,9 +239,9 @@ public class ProfileFragment extends Fragment
                 ChestInfoGeneralFragment chestInfoGeneralFragment = (ChestInfoGeneralFragment)getFragmentManager().findFragmentByTag("ChestInfoGeneralFragment");
                 if(chestInfoGeneralFragment == null)
                 {
-                    activity.playSound2(SoundEffects.soundPath("Click04"));
+                    activity.playSound(SoundEffects.soundPath("Click04"));
                     GoldenChest chest = new GoldenChest(activity.arena, activity.gameData);
-                    activity.secondaryStats = chest;
+                    activity.shownChest = chest;
                     activity.showChestInfoGeneral("Golden", chest.commonAmount, chest.rareAmount, chest.epicAmount, chest.legendaryAmount, chest.minGold, chest.maxGold, chest.rewardCount, true);
                 }
             }
@@ -256,9 +256,9 @@ public class ProfileFragment extends Fragment
                 ChestInfoGeneralFragment chestInfoGeneralFragment = (ChestInfoGeneralFragment)getFragmentManager().findFragmentByTag("ChestInfoGeneralFragment");
                 if(chestInfoGeneralFragment == null)
                 {
-                    activity.playSound2(SoundEffects.soundPath("Click04"));
+                    activity.playSound(SoundEffects.soundPath("Click04"));
                     GiantChest chest = new GiantChest(activity.arena, activity.gameData);
-                    activity.secondaryStats = chest;
+                    activity.shownChest = chest;
                     activity.showChestInfoGeneral("Giant", chest.commonAmount, chest.rareAmount, chest.epicAmount, chest.legendaryAmount, chest.minGold, chest.maxGold, chest.rewardCount, true);
                 }
             }
@@ -273,9 +273,9 @@ public class ProfileFragment extends Fragment
                 ChestInfoGeneralFragment chestInfoGeneralFragment = (ChestInfoGeneralFragment)getFragmentManager().findFragmentByTag("ChestInfoGeneralFragment");
                 if(chestInfoGeneralFragment == null)
                 {
-                    activity.playSound2(SoundEffects.soundPath("Click04"));
+                    activity.playSound(SoundEffects.soundPath("Click04"));
                     MagicalChest chest = new MagicalChest(activity.arena, activity.gameData);
-                    activity.secondaryStats = chest;
+                    activity.shownChest = chest;
                     activity.showChestInfoGeneral("Magical", chest.commonAmount, chest.rareAmount, chest.epicAmount, chest.legendaryAmount, chest.minGold, chest.maxGold, chest.rewardCount, true);
                 }
             }
@@ -290,9 +290,9 @@ public class ProfileFragment extends Fragment
                 ChestInfoGeneralFragment chestInfoGeneralFragment = (ChestInfoGeneralFragment)getFragmentManager().findFragmentByTag("ChestInfoGeneralFragment");
                 if(chestInfoGeneralFragment == null)
                 {
-                    activity.playSound2(SoundEffects.soundPath("Click04"));
+                    activity.playSound(SoundEffects.soundPath("Click04"));
                     EpicChest chest = new EpicChest(activity.arena, activity.gameData);
-                    activity.secondaryStats = chest;
+                    activity.shownChest = chest;
                     activity.showChestInfoGeneral("Epic", chest.commonAmount, chest.rareAmount, chest.epicAmount, chest.legendaryAmount, chest.minGold, chest.maxGold, chest.rewardCount, true);
                 }
             }
@@ -307,9 +307,9 @@ public class ProfileFragment extends Fragment
                 ChestInfoGeneralFragment chestInfoGeneralFragment = (ChestInfoGeneralFragment)getFragmentManager().findFragmentByTag("ChestInfoGeneralFragment");
                 if(chestInfoGeneralFragment == null)
                 {
-                    activity.playSound2(SoundEffects.soundPath("Click04"));
+                    activity.playSound(SoundEffects.soundPath("Click04"));
                     LegendaryChest chest = new LegendaryChest(activity.arena, activity.gameData);
-                    activity.secondaryStats = chest;
+                    activity.shownChest = chest;
                     activity.showChestInfoGeneral("Legendary", chest.commonAmount, chest.rareAmount, chest.epicAmount, chest.legendaryAmount, chest.minGold, chest.maxGold, chest.rewardCount, true);
                 }
             }
@@ -324,9 +324,9 @@ public class ProfileFragment extends Fragment
                 ChestInfoGeneralFragment chestInfoGeneralFragment = (ChestInfoGeneralFragment)getFragmentManager().findFragmentByTag("ChestInfoGeneralFragment");
                 if(chestInfoGeneralFragment == null)
                 {
-                    activity.playSound2(SoundEffects.soundPath("Click04"));
+                    activity.playSound(SoundEffects.soundPath("Click04"));
                     SuperMagicalChest chest = new SuperMagicalChest(activity.arena, activity.gameData);
-                    activity.secondaryStats = chest;
+                    activity.shownChest = chest;
                     activity.showChestInfoGeneral("SuperMagical", chest.commonAmount, chest.rareAmount, chest.epicAmount, chest.legendaryAmount, chest.minGold, chest.maxGold, chest.rewardCount, true);
                 }
             }
@@ -343,11 +343,11 @@ public class ProfileFragment extends Fragment
                 ChestInfoProFragment chestInfoProFragment = (ChestInfoProFragment)getFragmentManager().findFragmentByTag("ChestInfoProFragment");
                 if(chestInfoProFragment == null)
                 {
-                    activity.playSound2(SoundEffects.soundPath("Click04"));
+                    activity.playSound(SoundEffects.soundPath("Click04"));
                     // The draft chest is built from activity.challenger, while every other chest
                     // takes activity.arena.
                     DraftChest chest = new DraftChest(activity.challenger, activity.gameData);
-                    activity.secondaryStats = chest;
+                    activity.shownChest = chest;
                     activity.showChestInfoPro("Draft", chest.commonAmount, chest.rareAmount, chest.epicAmount, chest.legendaryAmount, chest.minGold, chest.maxGold, chest.rewardCount, false);
                 }
             }
@@ -362,9 +362,9 @@ public class ProfileFragment extends Fragment
                 ChestInfoProFragment chestInfoProFragment = (ChestInfoProFragment)getFragmentManager().findFragmentByTag("ChestInfoProFragment");
                 if(chestInfoProFragment == null)
                 {
-                    activity.playSound2(SoundEffects.soundPath("Click04"));
+                    activity.playSound(SoundEffects.soundPath("Click04"));
                     LightningChest chest = new LightningChest(activity.arena, activity.gameData);
-                    activity.secondaryStats = chest;
+                    activity.shownChest = chest;
                     activity.showChestInfoPro("Lightning", chest.commonAmount, chest.rareAmount, chest.epicAmount, chest.legendaryAmount, chest.minGold, chest.maxGold, chest.rewardCount, true);
                 }
             }
@@ -379,9 +379,9 @@ public class ProfileFragment extends Fragment
                 ChestInfoProFragment chestInfoProFragment = (ChestInfoProFragment)getFragmentManager().findFragmentByTag("ChestInfoProFragment");
                 if(chestInfoProFragment == null)
                 {
-                    activity.playSound2(SoundEffects.soundPath("Click04"));
+                    activity.playSound(SoundEffects.soundPath("Click04"));
                     FortuneChest chest = new FortuneChest(activity.arena, activity.gameData);
-                    activity.secondaryStats = chest;
+                    activity.shownChest = chest;
                     activity.showChestInfoPro("Fortune", chest.commonAmount, chest.rareAmount, chest.epicAmount, chest.legendaryAmount, chest.minGold, chest.maxGold, chest.rewardCount, true);
                 }
             }
@@ -396,9 +396,9 @@ public class ProfileFragment extends Fragment
                 ChestInfoProFragment chestInfoProFragment = (ChestInfoProFragment)getFragmentManager().findFragmentByTag("ChestInfoProFragment");
                 if(chestInfoProFragment == null)
                 {
-                    activity.playSound2(SoundEffects.soundPath("Click04"));
+                    activity.playSound(SoundEffects.soundPath("Click04"));
                     KingsChest chest = new KingsChest(activity.arena, activity.gameData);
-                    activity.secondaryStats = chest;
+                    activity.shownChest = chest;
                     activity.showChestInfoPro("Kings", chest.commonAmount, chest.rareAmount, chest.epicAmount, chest.legendaryAmount, chest.minGold, chest.maxGold, chest.rewardCount, true);
                 }
             }
@@ -413,9 +413,9 @@ public class ProfileFragment extends Fragment
                 ChestInfoProFragment chestInfoProFragment = (ChestInfoProFragment)getFragmentManager().findFragmentByTag("ChestInfoProFragment");
                 if(chestInfoProFragment == null)
                 {
-                    activity.playSound2(SoundEffects.soundPath("Click04"));
+                    activity.playSound(SoundEffects.soundPath("Click04"));
                     LegendaryKingsChest chest = new LegendaryKingsChest(activity.arena, activity.gameData);
-                    activity.secondaryStats = chest;
+                    activity.shownChest = chest;
                     activity.showChestInfoPro("LegendaryKings", chest.commonAmount, chest.rareAmount, chest.epicAmount, chest.legendaryAmount, chest.minGold, chest.maxGold, chest.rewardCount, true);
                 }
             }
@@ -430,9 +430,9 @@ public class ProfileFragment extends Fragment
                 ChestInfoGeneralFragment chestInfoGeneralFragment = (ChestInfoGeneralFragment)getFragmentManager().findFragmentByTag("ChestInfoGeneralFragment");
                 if(chestInfoGeneralFragment == null)
                 {
-                    activity.playSound2(SoundEffects.soundPath("Click04"));
+                    activity.playSound(SoundEffects.soundPath("Click04"));
                     CrownChest chest = new CrownChest(activity.arena, activity.gameData);
-                    activity.secondaryStats = chest;
+                    activity.shownChest = chest;
                     activity.showChestInfoGeneral("Crown", chest.commonAmount, chest.rareAmount, chest.epicAmount, chest.legendaryAmount, chest.minGold, chest.maxGold, chest.rewardCount, true);
                 }
             }
@@ -447,9 +447,9 @@ public class ProfileFragment extends Fragment
                 ChestInfoGeneralFragment chestInfoGeneralFragment = (ChestInfoGeneralFragment)getFragmentManager().findFragmentByTag("ChestInfoGeneralFragment");
                 if(chestInfoGeneralFragment == null)
                 {
-                    activity.playSound2(SoundEffects.soundPath("Click04"));
+                    activity.playSound(SoundEffects.soundPath("Click04"));
                     ClanChest chest = new ClanChest(activity.arena, activity.gameData);
-                    activity.secondaryStats = chest;
+                    activity.shownChest = chest;
                     activity.showChestInfoGeneral("Clan", chest.commonAmount, chest.rareAmount, chest.epicAmount, chest.legendaryAmount, chest.minGold, chest.maxGold, chest.rewardCount, false);
                 }
             }
@@ -464,9 +464,9 @@ public class ProfileFragment extends Fragment
                 ChestInfoGeneralFragment chestInfoGeneralFragment = (ChestInfoGeneralFragment)getFragmentManager().findFragmentByTag("ChestInfoGeneralFragment");
                 if(chestInfoGeneralFragment == null)
                 {
-                    activity.playSound2(SoundEffects.soundPath("Click04"));
+                    activity.playSound(SoundEffects.soundPath("Click04"));
                     ArenaChest chest = new ArenaChest(activity.arena, activity.gameData);
-                    activity.secondaryStats = chest;
+                    activity.shownChest = chest;
                     activity.showChestInfoGeneral("Arena", chest.commonAmount, chest.rareAmount, chest.epicAmount, chest.legendaryAmount, chest.minGold, chest.maxGold, chest.rewardCount, false);
                 }
             }
@@ -481,9 +481,9 @@ public class ProfileFragment extends Fragment
                 ChestInfoGeneralFragment chestInfoGeneralFragment = (ChestInfoGeneralFragment)getFragmentManager().findFragmentByTag("ChestInfoGeneralFragment");
                 if(chestInfoGeneralFragment == null)
                 {
-                    activity.playSound2(SoundEffects.soundPath("Click04"));
+                    activity.playSound(SoundEffects.soundPath("Click04"));
                     ChallengesChest chest = new ChallengesChest(activity.arena, activity.gameData);
-                    activity.secondaryStats = chest;
+                    activity.shownChest = chest;
                     activity.showChestInfoGeneral("Challenges", chest.commonAmount, chest.rareAmount, chest.epicAmount, chest.legendaryAmount, chest.minGold, chest.maxGold, chest.rewardCount, false);
                 }
             }
@@ -498,9 +498,9 @@ public class ProfileFragment extends Fragment
                 ChestInfoGeneralFragment chestInfoGeneralFragment = (ChestInfoGeneralFragment)getFragmentManager().findFragmentByTag("ChestInfoGeneralFragment");
                 if(chestInfoGeneralFragment == null)
                 {
-                    activity.playSound2(SoundEffects.soundPath("Click04"));
+                    activity.playSound(SoundEffects.soundPath("Click04"));
                     TournamentChest chest = new TournamentChest(activity.arena, activity.gameData);
-                    activity.secondaryStats = chest;
+                    activity.shownChest = chest;
                     activity.showChestInfoGeneral("Tournament", chest.commonAmount, chest.rareAmount, chest.epicAmount, chest.legendaryAmount, chest.minGold, chest.maxGold, chest.rewardCount, false);
                 }
             }
@@ -514,11 +514,11 @@ public class ProfileFragment extends Fragment
             {
                 // Page 1 is the lowest. The old page passed is the one just left, one above the
                 // new value.
-                if(activity.retryCount > 1)
+                if(activity.chestPage > 1)
                 {
-                    activity.playSound2(SoundEffects.soundPath("Click04"));
-                    activity.retryCount--;
-                    updateChestPage(null, activity.retryCount + 1, activity.retryCount);
+                    activity.playSound(SoundEffects.soundPath("Click04"));
+                    activity.chestPage--;
+                    updateChestPage(null, activity.chestPage + 1, activity.chestPage);
                 }
             }
         });
@@ -531,11 +531,11 @@ public class ProfileFragment extends Fragment
             {
                 // Page 3 is the highest. The old page passed is the one just left, one below the
                 // new value.
-                if(activity.retryCount < 3)
+                if(activity.chestPage < 3)
                 {
-                    activity.playSound2(SoundEffects.soundPath("Click04"));
-                    activity.retryCount++;
-                    updateChestPage(null, activity.retryCount - 1, activity.retryCount);
+                    activity.playSound(SoundEffects.soundPath("Click04"));
+                    activity.chestPage++;
+                    updateChestPage(null, activity.chestPage - 1, activity.chestPage);
                 }
             }
         });
@@ -549,7 +549,7 @@ public class ProfileFragment extends Fragment
                 SettingsFragment settingsFragment = (SettingsFragment)getFragmentManager().findFragmentByTag("SettingsFragment");
                 if(settingsFragment == null)
                 {
-                    activity.playSound2(SoundEffects.soundPath("Click04"));
+                    activity.playSound(SoundEffects.soundPath("Click04"));
                     activity.showSettingsFragment();
                 }
             }
@@ -561,7 +561,7 @@ public class ProfileFragment extends Fragment
             @Override
             public void onClick(View v)
             {
-                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.playSound(SoundEffects.soundPath("Click04"));
                 activity.showMoreApps("Menu");
             }
         });
@@ -572,7 +572,7 @@ public class ProfileFragment extends Fragment
             @Override
             public void onClick(View v)
             {
-                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.playSound(SoundEffects.soundPath("Click04"));
                 activity.showShareRequestFragment();
             }
         });
@@ -583,7 +583,7 @@ public class ProfileFragment extends Fragment
             @Override
             public void onClick(View v)
             {
-                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.playSound(SoundEffects.soundPath("Click04"));
                 activity.showVideoRewardFragment();
             }
         });
@@ -594,7 +594,7 @@ public class ProfileFragment extends Fragment
             @Override
             public void onClick(View v)
             {
-                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.playSound(SoundEffects.soundPath("Click04"));
                 activity.showTopRoyaleFragment();
             }
         });
@@ -607,7 +607,7 @@ public class ProfileFragment extends Fragment
             {
                 // The click sound plays even when a NameInputFragment is showing and the profile
                 // does not open.
-                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.playSound(SoundEffects.soundPath("Click04"));
                 NameInputFragment nameInputFragment = (NameInputFragment)getFragmentManager().findFragmentByTag("NameInputFragment");
                 if(nameInputFragment == null)
                     activity.showPlayerProfileFragment();
@@ -623,13 +623,9 @@ public class ProfileFragment extends Fragment
         updateChestLabelImages(layout);
         // An old page of 0 matches no page, so nothing is cleared before the current page is
         // loaded. The root must be passed because getView() is still null at this point.
-        updateChestPage(layout, 0, activity.retryCount);
+        updateChestPage(layout, 0, activity.chestPage);
 
         ImageView profileChallenger = layout.findViewById(R.id.iv_profile_challenger);
-        int[] location = new int[2];
-        profileChallenger.getLocationOnScreen(location);
-        int xPosition = location[0];
-        int yPosition = location[1];
 
         //Bob the challenger icon up and down endlessly
         int bobAmount = (int)(centerWidth / 75.0f);
@@ -683,10 +679,9 @@ public class ProfileFragment extends Fragment
 
     /**
      * Reloads the open label on all eighteen chests for the current language, hidden pages
-     * included. Each local's name differs from the id it looks up, but every view gets the same
-     * image, so the result is the same. Does nothing when the fragment has no view.
+     * included. Does nothing when the fragment has no view.
      */
-    public void updateChestIcons()
+    public void updateChestOpenLabels()
     {
 
         View layout = getView();
@@ -694,19 +689,19 @@ public class ProfileFragment extends Fragment
         if(layout != null)
         {
 
-            ImageView chestWoodenLabelOpen = layout.findViewById(R.id.iv_chest_button_silver_label_open);
-            ImageView chestSilverLabelOpen = layout.findViewById(R.id.iv_chest_button_golden_label_open);
-            ImageView chestGoldenLabelOpen = layout.findViewById(R.id.iv_chest_button_giant_label_open);
-            ImageView chestGiantLabelOpen = layout.findViewById(R.id.iv_chest_button_magical_label_open);
-            ImageView chestMagicalLabelOpen = layout.findViewById(R.id.iv_chest_button_epic_label_open);
-            ImageView chestEpicLabelOpen = layout.findViewById(R.id.iv_chest_button_legendary_label_open);
-            ImageView chestLegendaryLabelOpen = layout.findViewById(R.id.iv_chest_button_supermagical_label_open);
-            ImageView chestSuperMagicalLabelOpen = layout.findViewById(R.id.iv_chest_button_draft_label_open);
-            ImageView chestDraftLabelOpen = layout.findViewById(R.id.iv_chest_button_fortune_label_open);
-            ImageView chestFortuneLabelOpen = layout.findViewById(R.id.iv_chest_button_lightning_label_open);
-            ImageView chestLightningLabelOpen = layout.findViewById(R.id.iv_chest_button_kings_label_open);
-            ImageView chestKingsLabelOpen = layout.findViewById(R.id.iv_chest_button_legendarykings_label_open);
-            ImageView chestLegendaryKingsLabelOpen = layout.findViewById(R.id.iv_chest_button_wooden_label_open);
+            ImageView chestWoodenLabelOpen = layout.findViewById(R.id.iv_chest_button_wooden_label_open);
+            ImageView chestSilverLabelOpen = layout.findViewById(R.id.iv_chest_button_silver_label_open);
+            ImageView chestGoldenLabelOpen = layout.findViewById(R.id.iv_chest_button_golden_label_open);
+            ImageView chestGiantLabelOpen = layout.findViewById(R.id.iv_chest_button_giant_label_open);
+            ImageView chestMagicalLabelOpen = layout.findViewById(R.id.iv_chest_button_magical_label_open);
+            ImageView chestEpicLabelOpen = layout.findViewById(R.id.iv_chest_button_epic_label_open);
+            ImageView chestLegendaryLabelOpen = layout.findViewById(R.id.iv_chest_button_legendary_label_open);
+            ImageView chestSuperMagicalLabelOpen = layout.findViewById(R.id.iv_chest_button_supermagical_label_open);
+            ImageView chestDraftLabelOpen = layout.findViewById(R.id.iv_chest_button_draft_label_open);
+            ImageView chestFortuneLabelOpen = layout.findViewById(R.id.iv_chest_button_fortune_label_open);
+            ImageView chestLightningLabelOpen = layout.findViewById(R.id.iv_chest_button_lightning_label_open);
+            ImageView chestKingsLabelOpen = layout.findViewById(R.id.iv_chest_button_kings_label_open);
+            ImageView chestLegendaryKingsLabelOpen = layout.findViewById(R.id.iv_chest_button_legendarykings_label_open);
             ImageView chestCrownLabelOpen = layout.findViewById(R.id.iv_chest_button_crown_label_open);
             ImageView chestClanLabelOpen = layout.findViewById(R.id.iv_chest_button_clan_label_open);
             ImageView chestArenaLabelOpen = layout.findViewById(R.id.iv_chest_button_arena_label_open);
@@ -923,10 +918,10 @@ public class ProfileFragment extends Fragment
     }
 
     /**
-     * Shows the chest page given by activity.retryCount, which runs from 1 to 3. The arrow at
+     * Shows the chest page given by activity.chestPage, which runs from 1 to 3. The arrow at
      * either end is dimmed to alpha 65 of 255.
      */
-    public void updateChestPage(View layout, int oldRetryCount, int newRetryCount)
+    public void updateChestPage(View layout, int oldPage, int newPage)
     {
 
         if(layout == null)
@@ -939,10 +934,10 @@ public class ProfileFragment extends Fragment
         LinearLayout chestPage2 = layout.findViewById(R.id.ll_profile_chest_page_2);
         LinearLayout chestPage3 = layout.findViewById(R.id.ll_profile_chest_page_3);
 
-        // Visibility follows activity.retryCount, not newRetryCount. Callers therefore set the
-        // field first and pass the same value as newRetryCount. A value outside 1 to 3 leaves the
+        // Visibility follows activity.chestPage, not newPage. Callers therefore set the
+        // field first and pass the same value as newPage. A value outside 1 to 3 leaves the
         // pages and arrows as they were but is still passed on to updateChestBackgrounds.
-        if(activity.retryCount == 1)
+        if(activity.chestPage == 1)
         {
             profileArrowLeft.setImageAlpha(65);
             profileArrowRight.setImageAlpha(255);
@@ -951,7 +946,7 @@ public class ProfileFragment extends Fragment
             chestPage2.setVisibility(View.GONE);
             chestPage3.setVisibility(View.GONE);
         }
-        else if(activity.retryCount == 2){
+        else if(activity.chestPage == 2){
 
             profileArrowLeft.setImageAlpha(255);
             profileArrowRight.setImageAlpha(255);
@@ -960,7 +955,7 @@ public class ProfileFragment extends Fragment
             chestPage2.setVisibility(View.VISIBLE);
             chestPage3.setVisibility(View.GONE);
         }
-        else if(activity.retryCount == 3){
+        else if(activity.chestPage == 3){
 
             profileArrowLeft.setImageAlpha(255);
             profileArrowRight.setImageAlpha(65);
@@ -970,7 +965,7 @@ public class ProfileFragment extends Fragment
             chestPage3.setVisibility(View.VISIBLE);
         }
 
-        updateChestBackgrounds(layout, oldRetryCount, newRetryCount);
+        updateChestBackgrounds(layout, oldPage, newPage);
 
     }
 
@@ -982,7 +977,7 @@ public class ProfileFragment extends Fragment
      * must match the page layouts. An old page of 0 clears nothing. Passing the same page as old
      * and new clears it and then reloads it.
      */
-    public void updateChestBackgrounds(View layout, int oldRetryCount, int newRetryCount)
+    public void updateChestBackgrounds(View layout, int oldPage, int newPage)
     {
 
         if(layout == null)
@@ -1084,7 +1079,7 @@ public class ProfileFragment extends Fragment
         ImageView chestTournamentLabelArena = layout.findViewById(R.id.iv_chest_button_tournament_label_arena);
 
         //Clear old page
-        if(oldRetryCount == 1)
+        if(oldPage == 1)
         {
             chestWoodenBackground.setImageDrawable(null);
             chestSilverBackground.setImageDrawable(null);
@@ -1121,7 +1116,7 @@ public class ProfileFragment extends Fragment
             chestMagicalLabelArena.setImageDrawable(null);
             chestEpicLabelArena.setImageDrawable(null);
         }
-        else if(oldRetryCount == 2)
+        else if(oldPage == 2)
         {
             chestLegendaryBackground.setImageDrawable(null);
             chestSuperMagicalBackground.setImageDrawable(null);
@@ -1158,7 +1153,7 @@ public class ProfileFragment extends Fragment
             chestKingsLabelArena.setImageDrawable(null);
             chestLegendaryKingsLabelArena.setImageDrawable(null);
         }
-        else if(oldRetryCount == 3)
+        else if(oldPage == 3)
         {
             chestCrownBackground.setImageDrawable(null);
             chestClanBackground.setImageDrawable(null);
@@ -1197,7 +1192,7 @@ public class ProfileFragment extends Fragment
         }
 
         //Show New page
-        if(newRetryCount == 1)
+        if(newPage == 1)
         {
             // Every chest on the page shares the same background drawable.
             chestWoodenBackground.setImageResource(R.drawable.chest_button_background);
@@ -1234,7 +1229,7 @@ public class ProfileFragment extends Fragment
             chestMagicalLabelArena.setImageResource(ImageResources.arenaLabelImage(activity.arena));
             chestEpicLabelArena.setImageResource(ImageResources.arenaLabelImage(activity.arena));
         }
-        else if(newRetryCount == 2)
+        else if(newPage == 2)
         {
             chestLegendaryBackground.setImageResource(R.drawable.chest_button_background);
             chestSuperMagicalBackground.setImageResource(R.drawable.chest_button_background);
@@ -1284,7 +1279,7 @@ public class ProfileFragment extends Fragment
                 chestLegendaryKingsLabelArena.setImageResource(ImageResources.arenaLabelImage(activity.arena));
             }
         }
-        else if(newRetryCount == 3)
+        else if(newPage == 3)
         {
             chestCrownBackground.setImageResource(R.drawable.chest_button_background);
             chestClanBackground.setImageResource(R.drawable.chest_button_background);

@@ -40,7 +40,7 @@ public class RatingRequestFragment extends Fragment {
         rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.playSound(SoundEffects.soundPath("Click04"));
                 activity.ratingRequestAvailable = false;
                 activity.saveRatingAvailable();
                 activity.rateApp();
@@ -52,7 +52,7 @@ public class RatingRequestFragment extends Fragment {
         laterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.playSound(SoundEffects.soundPath("Click04"));
                 closeRequest();
             }
         });
@@ -61,7 +61,7 @@ public class RatingRequestFragment extends Fragment {
         neverButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.playSound(SoundEffects.soundPath("Click04"));
                 activity.ratingRequestAvailable = false;
                 activity.saveRatingAvailable();
                 closeRequest();

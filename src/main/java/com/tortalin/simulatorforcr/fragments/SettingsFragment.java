@@ -44,7 +44,7 @@ public class SettingsFragment extends Fragment {
                 updateSoundButton(soundButton);
 
                 // Heard only when the sound was just turned on
-                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.playSound(SoundEffects.soundPath("Click04"));
             }
         });
 
@@ -53,7 +53,7 @@ public class SettingsFragment extends Fragment {
         musicButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.playSound(SoundEffects.soundPath("Click04"));
 
                 activity.isPlayMusic = !activity.isPlayMusic;
                 saveSetting(MainActivity.isPlayMusicPref, activity.isPlayMusic);
@@ -72,7 +72,7 @@ public class SettingsFragment extends Fragment {
         languageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.playSound(SoundEffects.soundPath("Click04"));
                 activity.showLanguageSelectionFragment();
             }
         });
@@ -81,7 +81,7 @@ public class SettingsFragment extends Fragment {
         feedbackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.playSound(SoundEffects.soundPath("Click04"));
                 activity.sendFeedback();
             }
         });
@@ -90,7 +90,7 @@ public class SettingsFragment extends Fragment {
         rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.playSound(SoundEffects.soundPath("Click04"));
                 activity.rateApp();
             }
         });
@@ -99,7 +99,7 @@ public class SettingsFragment extends Fragment {
         aboutButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.playSound(SoundEffects.soundPath("Click04"));
                 activity.showAboutUsFragment();
             }
         });
@@ -108,7 +108,7 @@ public class SettingsFragment extends Fragment {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.playSound(SoundEffects.soundPath("Click04"));
                 getFragmentManager().popBackStack("SettingsBackStack", FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
         });

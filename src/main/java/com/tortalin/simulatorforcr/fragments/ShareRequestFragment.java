@@ -134,7 +134,7 @@ public class ShareRequestFragment extends Fragment {
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.playSound(SoundEffects.soundPath("Click04"));
                 // The request is marked unavailable and saved before shareResult(false) runs and
                 // before the fragment closes. This way it is not offered again once the button has
                 // been pressed.
@@ -191,16 +191,16 @@ public class ShareRequestFragment extends Fragment {
             entranceAnimatorSet.playTogether(colorAnimation, scaleAnimX, scaleAnimY);
             entranceAnimatorSet.addListener(new Animator.AnimatorListener() {
                 @Override
-                public void onAnimationStart(Animator arg0) { }
+                public void onAnimationStart(Animator animator) { }
 
                 @Override
-                public void onAnimationRepeat( Animator arg0) { }
+                public void onAnimationRepeat( Animator animator) { }
 
                 @Override
-                public void onAnimationEnd(Animator arg0) { }
+                public void onAnimationEnd(Animator animator) { }
 
                 @Override
-                public void onAnimationCancel(Animator arg0) { }
+                public void onAnimationCancel(Animator animator) { }
 
             });
             entranceAnimatorSet.start();

@@ -129,17 +129,17 @@ public class ShopFragment extends Fragment {
         ((ImageView) view.findViewById(R.id.iv_shop_button_rarity_6)).setImageResource(ImageResources.getRarityImage(info6.rarity, activity.language));
 
         // Draw price bitmaps to image view
-        PriceView priceView1 = new PriceView(activity, (int)(80 * 4), 79, activity.shopCardPrices[0]);
+        PriceView priceView1 = new PriceView(activity, 80 * 4, 79, activity.shopCardPrices[0]);
         ((ImageView) view.findViewById(R.id.iv_shop_button_price_1)).setImageBitmap(priceView1.getPriceBitmap());
-        PriceView priceView2 = new PriceView(activity, (int)(80 * 4), 79, activity.shopCardPrices[1]);
+        PriceView priceView2 = new PriceView(activity, 80 * 4, 79, activity.shopCardPrices[1]);
         ((ImageView) view.findViewById(R.id.iv_shop_button_price_2)).setImageBitmap(priceView2.getPriceBitmap());
-        PriceView priceView3 = new PriceView(activity, (int)(80 * 4), 79, activity.shopCardPrices[2]);
+        PriceView priceView3 = new PriceView(activity, 80 * 4, 79, activity.shopCardPrices[2]);
         ((ImageView) view.findViewById(R.id.iv_shop_button_price_3)).setImageBitmap(priceView3.getPriceBitmap());
-        PriceView priceView4 = new PriceView(activity, (int)(80 * 4), 79, activity.shopCardPrices[3]);
+        PriceView priceView4 = new PriceView(activity, 80 * 4, 79, activity.shopCardPrices[3]);
         ((ImageView) view.findViewById(R.id.iv_shop_button_price_4)).setImageBitmap(priceView4.getPriceBitmap());
-        PriceView priceView5 = new PriceView(activity, (int)(80 * 4), 79, activity.shopCardPrices[4]);
+        PriceView priceView5 = new PriceView(activity, 80 * 4, 79, activity.shopCardPrices[4]);
         ((ImageView) view.findViewById(R.id.iv_shop_button_price_5)).setImageBitmap(priceView5.getPriceBitmap());
-        PriceView priceView6 = new PriceView(activity, (int)(80 * 4), 79, activity.shopCardPrices[5]);
+        PriceView priceView6 = new PriceView(activity, 80 * 4, 79, activity.shopCardPrices[5]);
         ((ImageView) view.findViewById(R.id.iv_shop_button_price_6)).setImageBitmap(priceView6.getPriceBitmap());
     }
 
@@ -160,70 +160,70 @@ public class ShopFragment extends Fragment {
         // view IDs, array index and bitmap size.
         if (cardIndex == 1) {
             // Shop card
-            CardInfo info1 = CardInfo.create(activity.shopCardNames[0], 1);
+            CardInfo info = CardInfo.create(activity.shopCardNames[0], 1);
 
             // Set shop card image
-            ((ImageView) view.findViewById(R.id.iv_shop_button_icon_1)).setImageResource(ImageResources.cardImage(info1.name));
-            ((ImageView) view.findViewById(R.id.iv_shop_button_rarity_1)).setImageResource(ImageResources.getRarityImage(info1.rarity, activity.language));
+            ((ImageView) view.findViewById(R.id.iv_shop_button_icon_1)).setImageResource(ImageResources.cardImage(info.name));
+            ((ImageView) view.findViewById(R.id.iv_shop_button_rarity_1)).setImageResource(ImageResources.getRarityImage(info.rarity, activity.language));
 
             // Draw price bitmap to image view
-            PriceView priceView1 = new PriceView(activity, (int)(80 * 4), 79, activity.shopCardPrices[0]);
-            ((ImageView) view.findViewById(R.id.iv_shop_button_price_1)).setImageBitmap(priceView1.getPriceBitmap());
+            PriceView priceView = new PriceView(activity, 80 * 4, 79, activity.shopCardPrices[0]);
+            ((ImageView) view.findViewById(R.id.iv_shop_button_price_1)).setImageBitmap(priceView.getPriceBitmap());
         } else if (cardIndex == 2) {
             // Shop card
-            CardInfo info1 = CardInfo.create(activity.shopCardNames[1], 1);
+            CardInfo info = CardInfo.create(activity.shopCardNames[1], 1);
 
             // Set shop card image
-            ((ImageView) view.findViewById(R.id.iv_shop_button_icon_2)).setImageResource(ImageResources.cardImage(info1.name));
-            ((ImageView) view.findViewById(R.id.iv_shop_button_rarity_2)).setImageResource(ImageResources.getRarityImage(info1.rarity, activity.language));
+            ((ImageView) view.findViewById(R.id.iv_shop_button_icon_2)).setImageResource(ImageResources.cardImage(info.name));
+            ((ImageView) view.findViewById(R.id.iv_shop_button_rarity_2)).setImageResource(ImageResources.getRarityImage(info.rarity, activity.language));
 
             // Draw price bitmap to image view
-            PriceView priceView1 = new PriceView(activity, (int)(80 * 4), 79, activity.shopCardPrices[1]);
-            ((ImageView) view.findViewById(R.id.iv_shop_button_price_2)).setImageBitmap(priceView1.getPriceBitmap());
+            PriceView priceView = new PriceView(activity, 80 * 4, 79, activity.shopCardPrices[1]);
+            ((ImageView) view.findViewById(R.id.iv_shop_button_price_2)).setImageBitmap(priceView.getPriceBitmap());
         } else if (cardIndex == 3) {
             // Shop card
-            CardInfo info1 = CardInfo.create(activity.shopCardNames[2], 1);
+            CardInfo info = CardInfo.create(activity.shopCardNames[2], 1);
 
             // Set shop card image
-            ((ImageView) view.findViewById(R.id.iv_shop_button_icon_3)).setImageResource(ImageResources.cardImage(info1.name));
-            ((ImageView) view.findViewById(R.id.iv_shop_button_rarity_3)).setImageResource(ImageResources.getRarityImage(info1.rarity, activity.language));
+            ((ImageView) view.findViewById(R.id.iv_shop_button_icon_3)).setImageResource(ImageResources.cardImage(info.name));
+            ((ImageView) view.findViewById(R.id.iv_shop_button_rarity_3)).setImageResource(ImageResources.getRarityImage(info.rarity, activity.language));
 
             // Draw price bitmap to image view
-            PriceView priceView1 = new PriceView(activity, (int)(80 * 4), 79, activity.shopCardPrices[2]);
-            ((ImageView) view.findViewById(R.id.iv_shop_button_price_3)).setImageBitmap(priceView1.getPriceBitmap());
+            PriceView priceView = new PriceView(activity, 80 * 4, 79, activity.shopCardPrices[2]);
+            ((ImageView) view.findViewById(R.id.iv_shop_button_price_3)).setImageBitmap(priceView.getPriceBitmap());
         } else if (cardIndex == 4) {
             // Shop card
-            CardInfo info1 = CardInfo.create(activity.shopCardNames[3], 1);
+            CardInfo info = CardInfo.create(activity.shopCardNames[3], 1);
 
             // Set shop card image
-            ((ImageView) view.findViewById(R.id.iv_shop_button_icon_4)).setImageResource(ImageResources.cardImage(info1.name));
-            ((ImageView) view.findViewById(R.id.iv_shop_button_rarity_4)).setImageResource(ImageResources.getRarityImage(info1.rarity, activity.language));
+            ((ImageView) view.findViewById(R.id.iv_shop_button_icon_4)).setImageResource(ImageResources.cardImage(info.name));
+            ((ImageView) view.findViewById(R.id.iv_shop_button_rarity_4)).setImageResource(ImageResources.getRarityImage(info.rarity, activity.language));
 
             // Draw price bitmap to image view
-            PriceView priceView1 = new PriceView(activity, (int)(80 * 4), 79, activity.shopCardPrices[3]);
-            ((ImageView) view.findViewById(R.id.iv_shop_button_price_4)).setImageBitmap(priceView1.getPriceBitmap());
+            PriceView priceView = new PriceView(activity, 80 * 4, 79, activity.shopCardPrices[3]);
+            ((ImageView) view.findViewById(R.id.iv_shop_button_price_4)).setImageBitmap(priceView.getPriceBitmap());
         } else if (cardIndex == 5) {
             // Shop card
-            CardInfo info1 = CardInfo.create(activity.shopCardNames[4], 1);
+            CardInfo info = CardInfo.create(activity.shopCardNames[4], 1);
 
             // Set shop card image
-            ((ImageView) view.findViewById(R.id.iv_shop_button_icon_5)).setImageResource(ImageResources.cardImage(info1.name));
-            ((ImageView) view.findViewById(R.id.iv_shop_button_rarity_5)).setImageResource(ImageResources.getRarityImage(info1.rarity, activity.language));
+            ((ImageView) view.findViewById(R.id.iv_shop_button_icon_5)).setImageResource(ImageResources.cardImage(info.name));
+            ((ImageView) view.findViewById(R.id.iv_shop_button_rarity_5)).setImageResource(ImageResources.getRarityImage(info.rarity, activity.language));
 
             // Draw price bitmap to image view
-            PriceView priceView1 = new PriceView(activity, (int)(80 * 4), 79, activity.shopCardPrices[4]);
-            ((ImageView) view.findViewById(R.id.iv_shop_button_price_5)).setImageBitmap(priceView1.getPriceBitmap());
+            PriceView priceView = new PriceView(activity, 80 * 4, 79, activity.shopCardPrices[4]);
+            ((ImageView) view.findViewById(R.id.iv_shop_button_price_5)).setImageBitmap(priceView.getPriceBitmap());
         } else if (cardIndex == 6) {
             // Shop card
-            CardInfo info1 = CardInfo.create(activity.shopCardNames[5], 1);
+            CardInfo info = CardInfo.create(activity.shopCardNames[5], 1);
 
             // Set shop card image
-            ((ImageView) view.findViewById(R.id.iv_shop_button_icon_6)).setImageResource(ImageResources.cardImage(info1.name));
-            ((ImageView) view.findViewById(R.id.iv_shop_button_rarity_6)).setImageResource(ImageResources.getRarityImage(info1.rarity, activity.language));
+            ((ImageView) view.findViewById(R.id.iv_shop_button_icon_6)).setImageResource(ImageResources.cardImage(info.name));
+            ((ImageView) view.findViewById(R.id.iv_shop_button_rarity_6)).setImageResource(ImageResources.getRarityImage(info.rarity, activity.language));
 
             // Draw price bitmap to image view
-            PriceView priceView1 = new PriceView(activity, (int)(80 * 4), 79, activity.shopCardPrices[5]);
-            ((ImageView) view.findViewById(R.id.iv_shop_button_price_6)).setImageBitmap(priceView1.getPriceBitmap());
+            PriceView priceView = new PriceView(activity, 80 * 4, 79, activity.shopCardPrices[5]);
+            ((ImageView) view.findViewById(R.id.iv_shop_button_price_6)).setImageBitmap(priceView.getPriceBitmap());
         }
     }
 

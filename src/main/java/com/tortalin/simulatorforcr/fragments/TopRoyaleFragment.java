@@ -58,7 +58,7 @@ public class TopRoyaleFragment extends Fragment {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.playSound(SoundEffects.soundPath("Click04"));
                 getFragmentManager().popBackStack("TopRoyaleBackStack", FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
         });

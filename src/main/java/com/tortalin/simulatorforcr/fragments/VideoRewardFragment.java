@@ -47,7 +47,7 @@ public class VideoRewardFragment extends Fragment {
         watchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.playSound(SoundEffects.soundPath("Click04"));
 
                 if (activity.isAdAvailable()) {
                     activity.showRewardedAd();
@@ -63,7 +63,7 @@ public class VideoRewardFragment extends Fragment {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.playSound2(SoundEffects.soundPath("Click04"));
+                activity.playSound(SoundEffects.soundPath("Click04"));
                 getFragmentManager().popBackStack("VideoRewardBackStack", FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
         });
